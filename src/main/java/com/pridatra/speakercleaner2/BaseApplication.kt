@@ -35,6 +35,7 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
         AppConfigManager.initialize(this)
 
         configAds()
+        registerActivityLifecycleCallbacks(this)
 
         // Assigned last, so getAppResumeAdHelper() returns null until onCreate() has finished.
         appResumeAdHelper = initAppOpenAd()
@@ -61,13 +62,13 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun configAds() {
-        Log.d("TAG", "configAds: ${AppConfigManager.getInstance().getIntervalBetWeenInter()}")
+        Log.d("TAG", "configAds: ${AppConfigManager.getInstance().intervalBetWeenInter}")
         // A null stored interval falls back to 10000.
         val pandaAdConfig = PandaAdConfig.Builder(
             pandaAdjustConfig = PandaAdjustConfig.Build("YOUR_ADJUST_APP_TOKEN", enableLog = true).build()
         )
             .buildVariantProduce(isRelease = false)
-            .intervalBetweenInterstitial(AppConfigManager.getInstance().getIntervalBetWeenInter() ?: 10000L)
+            .intervalBetweenInterstitial(AppConfigManager.getInstance().intervalBetWeenInter ?: 10000L)
             .mediationProvider(3)
             .listTestDevices(arrayListOf("YOUR_TEST_DEVICE_ID"))
             .build()
@@ -76,7 +77,7 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // With no stored language code, "en" is used.
-        val language: String = AppConfigManager.getInstance().getLanguageCode() ?: "en"
+        val language: String = AppConfigManager.getInstance().languageCode ?: "en"
         // Tạo đối tượng Locale từ tên của ngôn ngữ
         val locale = Locale(language)
         // Changes the process-wide default, so later locale-dependent formatting anywhere in the

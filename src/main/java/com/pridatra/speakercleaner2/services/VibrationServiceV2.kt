@@ -145,6 +145,11 @@ class VibrationServiceV2 : Service() {
         stopForeground(1)
     }
 
+    override fun onDestroy() {
+        stopVibrator()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * These are shared across the process and written directly by the activity.

@@ -86,7 +86,7 @@ object LanguageUtils {
         languageDefault?.let { language ->
             languageList.remove(language)
             // Only the default entry is reset here; the others keep their choose value.
-            language.choose = false
+            language.isChoose = false
             languageList.add(0, language)
         }
 

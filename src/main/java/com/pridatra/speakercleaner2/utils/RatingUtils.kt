@@ -19,7 +19,7 @@ import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 
 object RatingUtils {
     private fun emailFeedback(context: Context, star: Int) {
-        BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+        BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("text/plain")
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.EMAIL_DEVELOPER)))
@@ -34,7 +34,7 @@ object RatingUtils {
     }
 
     private fun showInAppReview(activity: Activity) {
-        BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+        BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
         val reviewManager = ReviewManagerFactory.create(activity)
         val reviewFlowRequest = reviewManager.requestReviewFlow()
         reviewFlowRequest.addOnCompleteListener { request ->
@@ -177,7 +177,7 @@ object RatingUtils {
             bgDim.visibility = View.GONE
             // Only a submit turns rating prompts off; closing with the close button leaves them
             // on.
-            AppConfigManager.instance.setRate(false)
+            AppConfigManager.getInstance().isRate = false
         }
 
         closeBtn?.setOnClickListener {
@@ -203,18 +203,18 @@ object RatingUtils {
     fun shouldShowRateOutApp(context: Context): Boolean {
         // Once the rate flag is false, as set after a rating is submitted, no later exit prompts
         // and the counter stops advancing.
-        if (AppConfigManager.instance.isRate() == false) {
+        if (AppConfigManager.getInstance().isRate == false) {
             return false
         }
-        val rateOutAppList = AppConfigManager.instance.getCountOutAppShowRate()
+        val rateOutAppList = AppConfigManager.getInstance().countOutAppShowRate
             ?: "1_3_5_7_9"
         // A segment that is not an integer, such as the empty one left by a trailing "_", makes
         // toInt throw.
         val timeList = rateOutAppList.split("_").map { it.toInt() }
-        var timeExitApp = AppConfigManager.instance.getTimeExitApp() ?: 0
+        var timeExitApp = AppConfigManager.getInstance().timeExitApp ?: 0
         timeExitApp = timeExitApp + 1
         Log.d("Tag==", timeExitApp.toString())
-        AppConfigManager.instance.setTimeExitApp(timeExitApp)
+        AppConfigManager.getInstance().timeExitApp = timeExitApp
         for (time in timeList) {
             Log.d("Tag==", time.toString())
             if (time == timeExitApp) {
@@ -228,13 +228,13 @@ object RatingUtils {
      * Unlike shouldShowRateOutApp, this only reads the stored count and never advances it.
      */
     fun shouldShowRateDone(context: Context): Boolean {
-        if (AppConfigManager.instance.isRate() == false) {
+        if (AppConfigManager.getInstance().isRate == false) {
             return false
         }
-        val rateOutAppList = AppConfigManager.instance.getCountAppFuntionShowRate()
+        val rateOutAppList = AppConfigManager.getInstance().countAppFuntionShowRate
             ?: "1_3_5_7_9"
         val timeList = rateOutAppList.split("_").map { it.toInt() }
-        val timeExitApp = AppConfigManager.instance.getTimeRateDone()
+        val timeExitApp = AppConfigManager.getInstance().timeRateDone
         for (time in  timeList) {
             // A count that was never stored matches no entry, so the result is false.
             if (timeExitApp != null && time == timeExitApp) {

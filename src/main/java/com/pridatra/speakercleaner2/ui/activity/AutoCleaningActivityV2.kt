@@ -57,10 +57,10 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             activity = this,
             lifecycleOwner = this,
             bannerAdConfig = BannerAdConfig(
-                id = "YOUR_BANNER_AD_UNIT_ID",
-                isAutoShow = AppConfigManager.getInstance().isShowBannerAll ?: true,
+                adUnitId = "YOUR_BANNER_AD_UNIT_ID",
+                canShowAds = AppConfigManager.getInstance().isShowBannerAll ?: true,
                 isCollapsible = true,
-                key = "banner_all"
+                adPlacement = "banner_all"
             )
         )
     }

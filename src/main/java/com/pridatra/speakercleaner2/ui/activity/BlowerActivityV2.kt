@@ -42,10 +42,10 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
 
     private fun initBannerAd(): BannerAdHelper {
         val config = BannerAdConfig(
-            bannerAdUnit = "ca-app-pub-0000000000000000/0000000000",
-            isShowAds = AppConfigManager.instance.isShowBannerAll?:true,
+            adUnitId = "ca-app-pub-0000000000000000/0000000000",
+            canShowAds = AppConfigManager.getInstance().isShowBannerAll?:true,
             canReloadAds = true,
-            adID = "banner_all"
+            adPlacement = "banner_all"
         )
 
         return BannerAdHelper(this, this, config)
@@ -160,7 +160,7 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
 
         // Request a banner only when none is loaded yet, so reopening the view doesn't fire
         // duplicate requests.
-        if (bannerAdHelper.getBannerAdView() == null) {
+        if (bannerAdHelper.bannerAdView == null) {
             bannerAdHelper.requestAds(BannerAdParam.Request)
         }
     }

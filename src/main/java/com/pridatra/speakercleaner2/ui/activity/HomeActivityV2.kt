@@ -37,15 +37,15 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
         // which fall back to off.
         val config = BannerAdConfig(
             adUnitId = "ca-app-pub-0000000000000000/0000000000",
-            isEnabled = AppConfigManager.instance.isShowBannerCollapHome?:true,
+            canShowAds = AppConfigManager.getInstance().isShowBannerCollapHome?:true,
             canReloadAds = true,
-            tag = "Banner_collap_home",
+            adPlacement = "Banner_collap_home",
         )
         config.collapsibleGravity = "bottom"
         return BannerAdHelper(
-            context = this,
+            activity = this,
             lifecycleOwner = this,
-            adConfig = config
+            bannerAdConfig = config
         )
     }
 
@@ -64,7 +64,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
 
         // A request is made only when no banner view exists yet, which avoids a second load for
         // the same helper.
-        if (bannerAdHelper.getBannerAdView() == null) {
+        if (bannerAdHelper.bannerAdView == null) {
             bannerAdHelper.requestAds(BannerAdParam.Request)
         }
     }
@@ -73,8 +73,8 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
      * Clears both interstitial timers to 0 every time the home screen is created.
      */
     private fun restInter(){
-        AppConfigManager.instance.timeInterBlower = 0
-        AppConfigManager.instance.timeInterSound = 0
+        AppConfigManager.getInstance().timeInterBlower = 0
+        AppConfigManager.getInstance().timeInterSound = 0
     }
 
     private fun initViews() {
@@ -83,7 +83,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
 
         AnalyticsUtil.logEvent("home_view")
         // The lambda is evaluated by NativeUtils; a null config value counts as disabled.
-        NativeUtils.requestNativeExit(this) { AppConfigManager.instance.isShowNativeExit == true }
+        NativeUtils.requestNativeExit(this) { AppConfigManager.getInstance().isShowNativeExit == true }
 
         handleShowRate()
         handleBack()
@@ -108,7 +108,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
     }
 
     private fun clickListener() {
-        Log.d("TAG==", AppConfigManager.instance.isShowInterHome.toString())
+        Log.d("TAG==", AppConfigManager.getInstance().isShowInterHome.toString())
         binding.ivSettings.setOnClickListener {
             startActivity(Intent(this, SettingActivityV2::class.java))
         }
@@ -155,9 +155,9 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
     private fun handleShowInter() {
         AdsManager.showInter(
             activity = this,
-            adTag = "INTER_HOME",
+            interName = "INTER_HOME",
             lifecycleOwner = this,
-            adsListener = object : AdsManager.AdsListener {
+            callBack = object : AdsManager.AdsListener {
                 override fun onAdClose() {
                     navigate()
                 }
@@ -197,7 +197,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
                     // Confirming exit ends the whole process with code 0 rather than only
                     // finishing this activity.
                     this@HomeActivityV2.showExitAppDialog(
-                        isShowAdNative = AppConfigManager.instance.isShowNativeExit ?: false,
+                        isShowAdNative = AppConfigManager.getInstance().isShowNativeExit ?: false,
                         lifecycleOwner = this@HomeActivityV2,
                         onExit = {
                             exitProcess(0)

@@ -65,10 +65,10 @@ class HowToUseActivityV2 : BaseActivity<ActivityHowToUseBinding>() {
             activity = this,
             lifecycleOwner = this,
             adConfig = NativeAdConfig(
-                isEnabled = AppConfigManager.instance.isShowNativeHowToUse?:false,
+                canShowAds = AppConfigManager.getInstance().isShowNativeHowToUse?:false,
                 canReloadAds = true,
-                tag = "native_how_to_use",
-                defaultLayoutId = R.layout.layout_native_big,
+                trackingName = "native_how_to_use",
+                layoutNative = R.layout.layout_native_big,
                 adUnitId = "ca-app-pub-0000000000000000/0000000000",
             )
         )

@@ -25,10 +25,10 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
     private fun initNativeAd(): NativeAdHelper {
         val nativeAdConfig = NativeAdConfig(
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            type = AppConfigManager.instance.isShowNativeLanguage == true,
-            isUseMediaLage = true,
+            canShowAds = AppConfigManager.getInstance().isShowNativeLanguage == true,
+            canReloadAds = true,
             layoutNative = R.layout.layout_native_big,
-            tagName = "native_language"
+            trackingName = "native_language"
         )
         return NativeAdHelper(this@LanguageActivityV2,this@LanguageActivityV2,nativeAdConfig)
     }
@@ -57,7 +57,7 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
             finish()
         }
         binding.imgChooseLanguage.setOnClickListener {
-            val languageCode = lfoAdapter.languageSelected
+            val languageCode = lfoAdapter.getLanguageSelected()
             // Both branches open the home screen. With no selection the language is simply left
             // unchanged. finishAffinity drops this task's activities, so back does not return
             // here.
@@ -85,7 +85,7 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
         val listLanguage = LanguageUtils.getListLanguage()
         // The same "en" fallback is used below, so the item moved to the top is the one marked as
         // chosen.
-        val currentCode = AppConfigManager.instance.languageCode ?: "en"
+        val currentCode = AppConfigManager.getInstance().languageCode ?: "en"
         // The current language is moved to the top of the list
         val newList = listLanguage.sortedByDescending {
             // true sorts above false, so the current code comes first. The sort is stable, so the
@@ -100,14 +100,14 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
         val recyclerView = binding.recyclerView
         recyclerView.adapter = lfoAdapter
         lfoAdapter.registerListener(this@LanguageActivityV2)
-        lfoAdapter.getLanguageSelectedByCode(AppConfigManager.instance.languageCode ?: "en").apply {
+        lfoAdapter.getLanguageSelectedByCode(AppConfigManager.getInstance().languageCode ?: "en").apply {
             if (this != null) {
                 val index = lfoAdapter.listData.indexOf(this)
                 lfoAdapter.notifyItemChanged(index)
                 updateUiSelect(this)
             }
         }
-        lfoAdapter.languageSelected
+        lfoAdapter.getLanguageSelected()
     }
 
     override fun onSelectLanguage(language: Language) {

@@ -49,8 +49,8 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
     private var dialogHeadSet: android.app.Dialog? = null
     private var dialogBinding: DialogPluginBinding? = null
 
-    override val bindingInflater: (LayoutInflater) -> ActivitySelectTypeRemoveBinding
-        get() = ActivitySelectTypeRemoveBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivitySelectTypeRemoveBinding
+        = ActivitySelectTypeRemoveBinding::inflate
 
     private fun showDialog() {
         handleLogEvent("ACTION_PLUGIN", selectType)
@@ -65,9 +65,9 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
 
         val configMrec = BannerAdConfig(
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            isShowBanner = AppConfigManager.getInstance().isShowBannerAll ?: true,
+            canShowAds = AppConfigManager.getInstance().isShowBannerAll ?: true,
             isShowLoading = true,
-            adType = "banner_all"
+            adPlacement = "banner_all"
         )
         return BannerAdHelper(this, this, configMrec)
     }
@@ -219,7 +219,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             btnGotoSettings.setOnClickListener {
                 // Leaving for system Settings is marked as a click action on the app-resume ad
                 // helper first.
-                BaseApplication.appResumeAdHelper?.apply {
+                BaseApplication.getAppResumeAdHelper()?.apply {
                     setDisableAppResumeByClickAction()
                 }
                 try {
@@ -378,7 +378,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         bluetoothPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 if (!isGranted) {
-                    BaseApplication.appResumeAdHelper?.apply {
+                    BaseApplication.getAppResumeAdHelper()?.apply {
                         setDisableAppResumeByClickAction()
                     }
                     try {

@@ -20,8 +20,8 @@ import com.pridatra.speakercleaner2.utils.RatingUtils
  * onClick dispatches by view id.
  */
 class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickListener {
-    override val bindingInflater: (LayoutInflater) -> ActivitySettingBinding
-        get() = ActivitySettingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivitySettingBinding
+        = ActivitySettingBinding::inflate
 
     /**
      * Never reset, so only the fourth tap reaches the ad inspector; the fifth and later taps show
@@ -46,8 +46,8 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
     }
     private fun getLanguageByCode(){
         // If no language matches the stored code, tvLanguages keeps its layout text.
-        LanguageUtils.listLanguage.firstOrNull {
-            it.code == AppConfigManager.instance.languageCode
+        LanguageUtils.getListLanguage().firstOrNull {
+            it.code == AppConfigManager.getInstance().languageCode
         }?.let {
             binding.tvLanguages.text = it.internationalName
         }
@@ -63,7 +63,7 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
                 AnalyticsUtil.logEvent("setting_rate")
                 // The fourth tap on "rate" opens the ad inspector instead of the rating dialog
                 if (++countRate==4){
-                    BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+                    BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
                     MobileAds.openAdInspector(this@SettingActivityV2) {}
                 }else{
                     RatingUtils.openRateDialog(this@SettingActivityV2, binding.bgDim)
@@ -72,7 +72,7 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
             R.id.lnShare -> {
                 AnalyticsUtil.logEvent("setting_share")
                 // The same call is made before opening the ad inspector.
-                BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+                BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
                 Helper.shareApp(this@SettingActivityV2)
             }
             R.id.lnPrivacy -> {

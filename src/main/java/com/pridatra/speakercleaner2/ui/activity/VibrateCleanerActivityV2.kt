@@ -38,15 +38,15 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         return BannerAdHelper(
             this, this, BannerAdConfig(
                 adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                canShowAds = if (AppConfigManager.getInstance().isShowBannerAll() == false) false else true,
+                canShowAds = if (AppConfigManager.getInstance().isShowBannerAll == false) false else true,
                 canReloadAds = true,
                 adPlacement = "banner_all",
             )
         )
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityVibrateCleanerBinding
-        get() = ActivityVibrateCleanerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityVibrateCleanerBinding
+        = ActivityVibrateCleanerBinding::inflate
 
     override fun onViewBindingCreated(savedInstanceState: Bundle?) {
         super.onViewBindingCreated(savedInstanceState)
@@ -59,7 +59,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         bannerAdHelper.setBannerContentView(binding.frAdsBottom)
         // Request only when no banner view exists yet, so a repeated call does not load a second
         // ad.
-        if(bannerAdHelper.getBannerAdView() == null) {
+        if(bannerAdHelper.bannerAdView == null) {
             bannerAdHelper.requestAds(BannerAdParam.Request)
         }
     }
@@ -73,7 +73,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
 
     private fun initViews() {
         handleBack()
-        VibrationServiceV2.setPaused(true) // Default set mode clean is stop
+        VibrationServiceV2.isPaused = true // Default set mode clean is stop
 
         AnalyticsUtil.logEvent("vibrate_view")
 
@@ -218,7 +218,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
 
     private fun stopVibration() {
         isRunning = false // Set flag to false
-        VibrationServiceV2.setPaused(true)
+        VibrationServiceV2.isPaused = true
         binding.tvContent.visibility = View.GONE
         binding.tvPercent.visibility = View.GONE
         binding.tvStatusClean.visibility = View.GONE
@@ -243,15 +243,15 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         timer?.cancel()
         // Unpause before choosing the mode, so a service that is already alive resumes with the
         // new mode instead of staying paused.
-        VibrationServiceV2.setPaused(false)
+        VibrationServiceV2.isPaused = false
         if (Common.isServiceAlive(
                 this,
                 VibrationServiceV2::class.java
             )
         ) { // case when user press button normal, then next press next continue press button strong
-            VibrationServiceV2.setSelectMode(1)
+            VibrationServiceV2.selectMode = 1
         } else {
-            VibrationServiceV2.setSelectMode(1)
+            VibrationServiceV2.selectMode = 1
             startVibrateService(1)
         }
         // Each tick adds 2 every 300 ms over 15 s, so about 50 ticks reach roughly 100; tick count
@@ -264,7 +264,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
 
             override fun onFinish() {
                 AnalyticsUtil.logEvent("vibrate_clean_success")
-                VibrationServiceV2.setPaused(true)
+                VibrationServiceV2.isPaused = true
                 binding.tvStatusClean.text = getString(R.string.clean_success)
                 binding.tvPercent.text = "100 %"
                 binding.tvContent.gone()
@@ -283,12 +283,12 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         binding.tvStatusClean.visibility = View.VISIBLE
 
 
-        VibrationServiceV2.setPaused(false)
+        VibrationServiceV2.isPaused = false
         if (Common.isServiceAlive(this, VibrationServiceV2::class.java)) {
-            VibrationServiceV2.setSelectMode(2)
+            VibrationServiceV2.selectMode = 2
         } else {
             startVibrateService(2)
-            VibrationServiceV2.setSelectMode(2)
+            VibrationServiceV2.selectMode = 2
         }
         // Same as in normalVibrate: only one timer may drive previous at a time.
         timer?.cancel()
@@ -300,7 +300,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
             }
 
             override fun onFinish() {
-                VibrationServiceV2.setPaused(true)
+                VibrationServiceV2.isPaused = true
                 AnalyticsUtil.logEvent("vibrate_clean_success")
                 binding.tvStatusClean.text = getString(R.string.clean_success)
                 binding.tvPercent.text = "100 %"

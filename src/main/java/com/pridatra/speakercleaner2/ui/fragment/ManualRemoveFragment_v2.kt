@@ -55,8 +55,8 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private var frequencyTime = INITIAL_FREQ
     private var typeRemove: String = TYPE_WATER
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManualRemoveBinding
-        get() = FragmentManualRemoveBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManualRemoveBinding
+        = FragmentManualRemoveBinding::inflate
 
     override fun observerViewModel() {
 

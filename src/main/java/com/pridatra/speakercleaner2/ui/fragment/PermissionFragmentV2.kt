@@ -74,7 +74,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
         val nativeAdConfig = NativeAdConfig(
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             null,
-            AppConfigManager.instance.isShowNativePermission == true,
+            AppConfigManager.getInstance().isShowNativePermission == true,
             true,
             R.layout.layout_native_big,
             "Native_Permission"
@@ -121,7 +121,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
                 // Only an explicit false hides the container. Null or true shows it. INVISIBLE
                 // still keeps the layout space.
                 frAds.visibility =
-                    if (AppConfigManager.instance.isShowNativePermission == false) View.INVISIBLE else View.VISIBLE
+                    if (AppConfigManager.getInstance().isShowNativePermission == false) View.INVISIBLE else View.VISIBLE
                 nativeAdHelper?.requestAds(NativeAdParam.Request.create())
             }
         }
@@ -132,7 +132,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
 
     private fun handleGotoSettingBluetooth() {
         // Stops the app-resume ad from showing when the user comes back from the settings screen.
-        BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+        BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
         try {
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -159,7 +159,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
                     viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
-                            if (AppConfigManager.instance.disableBack == false) {
+                            if (AppConfigManager.getInstance().disableBack == false) {
                                 AnalyticsUtil.logEvent("permission_back")
                                 // This ends the whole process, not just the activity.
                                 exitProcess(0)
@@ -316,7 +316,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
      * granted.
      */
     private fun handleNavigate() {
-        AppConfigManager.instance.permissionComplete = true
+        AppConfigManager.getInstance().isPermissionComplete = true
         startActivity(
             Intent(context, HomeActivityV2::class.java)
         )
@@ -344,7 +344,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
     private fun showNotificationPermissionRationale() {
         MaterialAlertDialogBuilder(
             requireContext(),
-            com.google.android.material.R.style.MaterialAlertDialog_Material3
+            com.google.android.material.R.style.MaterialAlertDialog_MaterialComponents
         )
             .setTitle(getString(R.string.notification_permission))
             .setMessage(getString(R.string.notification_permission_is_required_to_show_notification))

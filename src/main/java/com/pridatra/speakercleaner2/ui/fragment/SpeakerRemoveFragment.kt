@@ -67,8 +67,8 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * Bluetooth off only while it is 2.
      */
     private var TYPE_DEVICE = 1
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentAutoRemoveBinding
-        get() = FragmentAutoRemoveBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAutoRemoveBinding
+        = FragmentAutoRemoveBinding::inflate
 
     companion object {
         const val REQUEST_ENABLE_BT = 13
@@ -149,7 +149,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
             btnGotoSettings.setOnClickListener {
                 // The resume-ad helper is told this is a click action before the app leaves for
                 // Bluetooth settings.
-                BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+                BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
                 try {
                     startActivity(
                         Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
@@ -251,7 +251,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
         bluetoothPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                 if (!isGranted) {
-                    BaseApplication.appResumeAdHelper?.setDisableAppResumeByClickAction()
+                    BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
                     try {
                         val intent =
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

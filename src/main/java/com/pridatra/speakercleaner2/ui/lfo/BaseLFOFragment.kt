@@ -25,8 +25,8 @@ import kotlin.system.exitProcess
  * Runtime class name, so each subclass reports its own name as both screen name and screen class.
  */
 abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLfoBinding
-        get() = { inflater, parent, attachToParent ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLfoBinding
+        = { inflater, parent, attachToParent ->
             FragmentLfoBinding.inflate(
                 inflater,
                 parent,
@@ -52,11 +52,11 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
      * An empty stored code gives the default list; a null code counts as "en".
      */
     private fun handleLanguage(): List<Language> {
-        if(AppConfigManager.getInstance().getLanguageCode()?.isEmpty()==true) return LanguageUtils.listDefaultLanguage
-        val currentLanguageCode = AppConfigManager.getInstance().getLanguageCode() ?: "en"
+        if(AppConfigManager.getInstance().languageCode?.isEmpty()==true) return LanguageUtils.getListDefaultLanguage()
+        val currentLanguageCode = AppConfigManager.getInstance().languageCode ?: "en"
         // A descending sort on a boolean moves the current language first, and the stable sort
         // keeps the rest in their order.
-        return LanguageUtils.listLanguage.sortedByDescending { language -> language.code == currentLanguageCode }
+        return LanguageUtils.getListLanguage().sortedByDescending { language -> language.code == currentLanguageCode }
     }
 
 
@@ -108,7 +108,7 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
         // Handle the back button event
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if(AppConfigManager.getInstance().getDisableBack() == false) {
+                if(AppConfigManager.getInstance().disableBack == false) {
                     AnalyticsUtil.logEvent("LFO_back")
                     exitProcess(0)
                 }

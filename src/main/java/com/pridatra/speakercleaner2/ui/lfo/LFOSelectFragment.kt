@@ -127,7 +127,7 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
     private fun initListener() {
         viewBinding.imgChooseLanguage.setOnClickListener {
 
-            val languageSelected = lfoAdapter?.languageSelected
+            val languageSelected = lfoAdapter?.getLanguageSelected()
             // Navigation proceeds either way, and the app language changes only when one was
             // picked.
             if (languageSelected != null) {

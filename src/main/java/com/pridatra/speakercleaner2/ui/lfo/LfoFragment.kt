@@ -31,8 +31,8 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
             NativeAdConfig(
                 if (AppConfigManager.getInstance()?.isShowNativeLanguage2f == true) "" else "ca-app-pub-0000000000000000/0000000000",
                 canShowAds = AppConfigManager.getInstance()?.isShowNativeLanguage == true,
-                reloadWhenRetry = true,
-                layout = R.layout.layout_native_big,
+                canReloadAds = true,
+                layoutNative = R.layout.layout_native_big,
                 trackingName = "native_language"
             )
         )
@@ -108,7 +108,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
         viewBinding.imgChooseLanguage.setOnClickListener {
             // With a selection, the language is applied before leaving. With none, navigation goes
             // ahead and the locale stays unchanged.
-            lfoAdapter?.languageSelected?.let {
+            lfoAdapter?.getLanguageSelected()?.let {
                 activity?.apply {
                     LanguageUtils.changeLang(it.code, this)
                 }

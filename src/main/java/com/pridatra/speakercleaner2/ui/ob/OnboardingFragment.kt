@@ -47,8 +47,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
 
     private var mCustomPagerAdapter: CustomPagerAdapter? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding
-        get() = FragmentOnboardingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding
+        = FragmentOnboardingBinding::inflate
 
     /**
      * Guards requestOnboarding3 so the request is sent at most once per fragment instance.
@@ -63,7 +63,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getCurrentContext()?.let { context ->
+        currentContext?.let { context ->
             NativeUtils.requestNativeOnboardingFullScreen(
                 context,
                 isOnline = { true }
@@ -74,7 +74,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
                     true
                 })
         }
-        getCurrentContext()?.let {
+        currentContext?.let {
             // The permission request is made only when the permission screen will actually follow
             // onboarding.
             if (this.isShowPermission()) {
@@ -106,7 +106,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
 
     private fun navigate() {
         // Set before branching so both routes mark onboarding as done.
-        AppConfigManager.getInstance().onboardingComplete = true
+        AppConfigManager.getInstance().isOnboardingComplete = true
         if (isShowPermission()) {
             findNavController().navigateSafe(R.id.action_onboardingFragment_to_permissionFragment)
         } else {
@@ -217,7 +217,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
     private fun requestOnboarding3() {
         // getAndSet returns the previous value, so only the first call continues.
         if (isOnboarding3Requested.getAndSet(true)) return
-        getCurrentContext()?.let { context ->
+        currentContext?.let { context ->
             NativeUtils.requestNativeOnboarding3(
                 context,
                 isOnline = { true }

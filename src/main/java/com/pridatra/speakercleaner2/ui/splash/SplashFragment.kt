@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -83,9 +83,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             bannerAdHelper = BannerAdHelper(
                 it, this, BannerAdConfig(
                     "YOUR_BANNER_SPLASH_AD_UNIT_ID",
-                    showBanner = AppConfigManager.getInstance().isShowBannerSplash == true,
+                    canShowAds = AppConfigManager.getInstance().isShowBannerSplash == true,
                     canReloadAds = true,
-                    adsKey = "Banner_splash",
+                    adPlacement = "Banner_splash",
                 )
             ).apply {
                 // Load and both failure paths mark the banner request complete. Clicks and
@@ -189,8 +189,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
      */
     private fun startAction() {
         // Undoes setDisableAppResumeOnScreen from onCreate before leaving the splash.
-        BaseApplication.appResumeAdHelper?.setEnableAppResumeOnScreen()
-        BaseApplication.appResumeAdHelper?.requestAppOpenResume()
+        BaseApplication.getAppResumeAdHelper()?.setEnableAppResumeOnScreen()
+        BaseApplication.getAppResumeAdHelper()?.requestAppOpenResume()
         if (AppConfigManager.getInstance()
                 .languageCode?.isEmpty() == true || AppConfigManager.getInstance().isLanguageReopen == true
         ) {
@@ -210,7 +210,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         super.onCreate(savedInstanceState)
         // App-resume ads stay off while the splash runs. They are turned back on in startAction
         // and in onDestroyView.
-        BaseApplication.appResumeAdHelper?.setDisableAppResumeOnScreen()
+        BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeOnScreen()
     }
 
     override fun onViewBindingCreated(savedInstanceState: Bundle?) {
@@ -294,7 +294,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             isLanguageReopen = mFirebaseRemoteConfig.getBoolean("language_reopen")
             isOnBoardingReopen = mFirebaseRemoteConfig.getBoolean("onboarding_reopen")
             isPermissionReopen = mFirebaseRemoteConfig.getBoolean("permission_reopen")
-            isDisableBack = mFirebaseRemoteConfig.getBoolean("Disable_back")
+            disableBack = mFirebaseRemoteConfig.getBoolean("Disable_back")
             isShowNativeOnboarding = mFirebaseRemoteConfig.getBoolean("native_onboarding")
             // These three rate and blower counts are stored as raw strings, without parsing.
             countAppFuntionShowRate = mFirebaseRemoteConfig.getString("rate_save_done")
@@ -356,7 +356,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     }
 
     private fun requestAds() {
-        BaseApplication.appResumeAdHelper?.setRequestAppResumeValid(AppConfigManager.getInstance().isShowAppOpen == true)
+        BaseApplication.getAppResumeAdHelper()?.setRequestAppResumeValid(AppConfigManager.getInstance().isShowAppOpen == true)
         // A disabled interstitial must still mark its request complete, or the combined wait never
         // passes.
         if (AppConfigManager.getInstance().isShowInterSplash == true) {
@@ -377,7 +377,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         // Runs only once both the banner and the interstitial requests have finished, whether they
         // loaded or failed. The flags are only ever set to true and StateFlow skips equal values,
         // so the combined true passes the filter once per collection.
-        flowCombine(bannerRequestCompleteFlow, interRequestCompleteFlow) { banner, inter ->
+        combine(bannerRequestCompleteFlow, interRequestCompleteFlow) { banner, inter ->
             banner && inter
         }.filter { it }.onEach {
             Log.e("TAG", "handleRemoteConfig: ")
@@ -517,7 +517,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        BaseApplication.appResumeAdHelper?.setEnableAppResumeOnScreen()
+        BaseApplication.getAppResumeAdHelper()?.setEnableAppResumeOnScreen()
     }
 
 

@@ -1,0 +1,6 @@
+// Stand-in for the ad library com.ads.admob, which no registry serves: there is no ad network, so no ad ever loads.
+package com.ads.admob.helper.banner.params
+
+sealed class BannerAdParam {
+    object Request : BannerAdParam()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), a library that no registry serves.
+package com.google.android.gms.ads
+
+class LoadAdError(message: String) : AdError(message)

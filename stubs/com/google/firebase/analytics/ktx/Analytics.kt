@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics KTX, a library that no registry serves: the Firebase.analytics accessor.
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.instance
