@@ -60,7 +60,7 @@ object LanguageUtils {
         Language("it", "Italian", R.drawable.italy, false),
         Language("in", "Indonesian", R.drawable.indonesia, false)
     ).also { list ->
-        val language = Locale.getDefault().language
+        val language = Resources.getSystem().configuration.locales[0].language
         // Moves the system default language to the front; with no match the order is unchanged.
         list.find {
             it.code == language
