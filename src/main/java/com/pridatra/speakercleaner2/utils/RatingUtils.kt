@@ -56,12 +56,6 @@ object RatingUtils {
                 activity.startActivity(intent)
             }
         }
-        reviewFlowRequest.addOnFailureListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
-            activity.startActivity(intent)
-        }
     }
 
 
