@@ -413,13 +413,13 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             Log.d("Tag==", "!getHeadsetCount")
             checkForConnection(defaultAdapter!!)
         } else if (checkPermissions() && defaultAdapter != null) {
-            if (defaultAdapter.isEnabled) {
+            if (defaultAdapter.isEnabled || isWiredHeadsetConnected()) {
                 Log.d("Tag==", "!checkForConnection.isEnabled")
                 checkForConnection(defaultAdapter)
             } else {
                 Log.d("Tag==", "!defaultAdapter.isEnabled")
-                // A present but disabled adapter shows the prompt that leads to Bluetooth
-                // settings.
+                // A present but disabled adapter with no wired headset shows the prompt that
+                // leads to Bluetooth settings.
                 showDialog()
             }
         } else {
