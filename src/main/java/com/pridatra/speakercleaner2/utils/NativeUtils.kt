@@ -12,8 +12,9 @@ import com.pridatra.speakercleaner2.BuildConfig
 import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 
 /**
- * Preloads native ads for the screens that come next. Each placement's LiveData gets the loaded
- * ad, or null when the load failed, so that its screen then requests an ad of its own.
+ * Preloads native ads for the screens that come next. Each placement that a screen observes has a
+ * LiveData that gets the loaded ad, or null when the load failed, so that its screen then requests
+ * an ad of its own; the onboarding pages observe none, so their preloads keep nothing.
  */
 object NativeUtils {
     private val _nativeLFO1 = MutableLiveData<ContentAd?>()
@@ -24,10 +25,6 @@ object NativeUtils {
     val nativePermission: LiveData<ContentAd?> = _nativePermission
     private val _nativeExit = MutableLiveData<ContentAd?>()
     val nativeExit: LiveData<ContentAd?> = _nativeExit
-    private val nativeOnboarding1 = MutableLiveData<ContentAd?>()
-    private val nativeOnboarding2 = MutableLiveData<ContentAd?>()
-    private val nativeOnboarding3 = MutableLiveData<ContentAd?>()
-    private val nativeOnboardingFullScreen = MutableLiveData<ContentAd?>()
 
     /**
      * No preload is made until this is set to true.
@@ -41,10 +38,7 @@ object NativeUtils {
     }
 
     fun resetNative() {
-        listOf(
-            _nativeLFO1, _nativeLFO2, _nativePermission, _nativeExit, nativeOnboarding1,
-            nativeOnboarding2, nativeOnboarding3, nativeOnboardingFullScreen
-        ).forEach { it.value = null }
+        listOf(_nativeLFO1, _nativeLFO2, _nativePermission, _nativeExit).forEach { it.value = null }
     }
 
     fun requestNativeLFO1(context: Context) =
@@ -70,23 +64,23 @@ object NativeUtils {
     ) = requestNative(context, _nativeLFO2, isValid(), adUnitIdHighFloor.ifEmpty { adUnitId })
 
     fun requestNativeOnboarding1(context: Context) =
-        requestNative(context, nativeOnboarding1, config.isShowNativeOnboarding1 == true, BuildConfig.Native_OB1)
+        requestNative(context, null, config.isShowNativeOnboarding1 == true, BuildConfig.Native_OB1)
 
     fun requestNativeOnboarding2(context: Context, isOnline: () -> Boolean) =
         requestNative(
-            context, nativeOnboarding2,
+            context, null,
             config.isShowNativeOnboarding2 == true && isOnline(), BuildConfig.Native_OB2
         )
 
     fun requestNativeOnboarding3(context: Context, isOnline: () -> Boolean) =
         requestNative(
-            context, nativeOnboarding3,
+            context, null,
             config.isShowNativeOnboarding3 == true && isOnline(), BuildConfig.Native_OB3
         )
 
     fun requestNativeOnboardingFullScreen(context: Context, isOnline: () -> Boolean) =
         requestNative(
-            context, nativeOnboardingFullScreen,
+            context, null,
             config.isShowNativeFullScreen == true && isOnline(), BuildConfig.Native_onboarding_Full_screen
         )
 
@@ -98,18 +92,18 @@ object NativeUtils {
 
     private fun requestNative(
         context: Context,
-        target: MutableLiveData<ContentAd?>,
+        target: MutableLiveData<ContentAd?>?,
         isEnabled: Boolean,
         adUnitId: String
     ) {
         if (!isRequestValid || !isEnabled) return
         AdmobFactory.INSTANCE.requestNativeAd(context, adUnitId, object : NativeAdCallback {
             override fun onAdLoaded(data: ContentAd) {
-                target.postValue(data)
+                target?.postValue(data)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                target.postValue(null)
+                target?.postValue(null)
             }
 
             override fun populateNativeAd() {}
