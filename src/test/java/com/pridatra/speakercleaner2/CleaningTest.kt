@@ -41,6 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.LockSupport
 import kotlin.math.cos
 import kotlin.math.sin
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -379,8 +380,9 @@ class CleaningTest : AppTest() {
         assertEquals(View.VISIBLE, a.shown(R.id.tvStop))
         snap(a, "j13_cleaning")
 
-        assertTrue(waitFor(15) { a.text(R.id.tvPercent) == "100 %" })
-        assertEquals(44100 * 30, PacedAudioTrack.written[track])
+        assertFalse(waitFor(12) { a.text(R.id.tvPercent) == "100 %" })
+        assertTrue(waitFor(25) { a.text(R.id.tvPercent) == "100 %" })
+        assertTrue(PacedAudioTrack.written[track]!! in 44100 * 3 * 28..44100 * 3 * 30)
         assertEquals(app.getString(R.string.clean_success), a.text(R.id.tvStatusClean))
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.VISIBLE),
             listOf(R.id.tvStop, R.id.tvCleanAgain, R.id.tvBackToHome).map { a.shown(it) })
@@ -393,7 +395,7 @@ class CleaningTest : AppTest() {
         assertEquals(44100 * 3, again.sampleRate)
         assertEquals(app.getString(R.string.txt_cleaning), a.text(R.id.tvStatusClean))
         assertEquals(View.VISIBLE, a.shown(R.id.tvStop))
-        assertTrue(waitFor(15) { a.text(R.id.tvPercent) == "100 %" && a.shown(R.id.tvBackToHome) == View.VISIBLE })
+        assertTrue(waitFor(35) { a.text(R.id.tvPercent) == "100 %" && a.shown(R.id.tvBackToHome) == View.VISIBLE })
 
         idle(1100)
         a.tap(R.id.tvBackToHome)
@@ -412,6 +414,7 @@ class CleaningTest : AppTest() {
         a.tap(R.id.tvStop)
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.state)
         assertTrue(a.isFinishing)
+        assertFalse(waitFor(2) { a.text(R.id.tvPercent) == "100 %" })
 
         val b = cleaningFrom(select(R.id.lnDustRemove), level = 2)
         val second = lastTrack(2)
@@ -429,7 +432,7 @@ class CleaningTest : AppTest() {
         val a = cleaningFrom(s, level = 3, tab = 1)
         assertEquals(R.drawable.img_head_phone_dust, a.image(R.id.imgDevicesRemove))
         assertEquals(View.INVISIBLE, a.shown(R.id.animWater))
-        assertTrue(waitFor(15) { a.text(R.id.tvPercent) == "100 %" && a.shown(R.id.tvBackToHome) == View.VISIBLE })
+        assertTrue(waitFor(35) { a.text(R.id.tvPercent) == "100 %" && a.shown(R.id.tvBackToHome) == View.VISIBLE })
         assertEquals(R.drawable.img_head_phone_dust, a.image(R.id.imgDevicesRemove))
         snap(a, "j13_success_dust_headphone")
         a.tap(R.id.tvBackToHome)
@@ -469,10 +472,11 @@ class CleaningTest : AppTest() {
 
         p.tap(R.id.btnContinue)
         val resumed = lastTrack(2)
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.state)
         assertEquals(44100 * 4, resumed.sampleRate)
         assertEquals(View.VISIBLE, p.shown(R.id.btnStop))
-        assertTrue(waitFor(15) { p.shown(R.id.btnCleanAgain) == View.VISIBLE })
-        assertEquals(44100 * 30, PacedAudioTrack.written[resumed])
+        assertTrue(waitFor(35) { p.shown(R.id.btnCleanAgain) == View.VISIBLE })
+        assertTrue(PacedAudioTrack.written[resumed]!! in 44100 * 4 * 28..44100 * 4 * 30)
         assertEquals(app.getString(R.string.clean_success), p.text(R.id.tvStatusClean))
         snap(a, "j14_manual_success")
 
@@ -480,6 +484,32 @@ class CleaningTest : AppTest() {
         assertEquals(44100 * 4, lastTrack(3).sampleRate)
         assertEquals(app.getString(R.string.txt_cleaning), p.text(R.id.tvStatusClean))
         assertEquals(View.VISIBLE, p.shown(R.id.btnStop))
+    }
+
+    @Test
+    fun leavingTheManualScreenEndsTheSessionAndCleanStartsANewOne() {
+        val (_, p) = manual()
+        p.tap(R.id.btnCleanSpeaker)
+        val track = lastTrack(1)
+        controllers.last().pause()
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.state)
+        controllers.last().resume(); idle()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.btnCleanSpeaker, R.id.btnStop).map { p.shown(it) })
+        p.tap(R.id.btnCleanSpeaker)
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, lastTrack(2).playState)
+    }
+
+    /** A fragment's view goes (as to the back stack) and comes back: its scope still runs work. */
+    @Test
+    fun fragmentScopeRunsAgainForARecreatedView() {
+        val a = select(R.id.btnWaterRemove)
+        val f = a.supportFragmentManager.fragments.first { it is SpeakerRemoveFragment } as SpeakerRemoveFragment
+        a.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        var ran = false
+        f.launch { ran = true }
+        idle()
+        assertTrue(ran)
     }
 
     @Test

@@ -186,7 +186,8 @@ class FirstRunTest : AppTest() {
         idle()
         assertTrue(screen is LFOSelectFragment)
         assertEquals(4, screen!!.requireArguments().getInt("KEY_SELECT_POSITION"))
-        assertEquals(100, screen!!.requireArguments().getInt("KEY_SCROLL_Y"))
+        val second = screen!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(100, second.computeVerticalScrollOffset())
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ads.admob.admob.AdmobFactory
 import com.google.firebase.FirebaseApp
+import com.pridatra.speakercleaner2.common.coroutines.BaseCoroutinesFLowUseCase
 import com.pridatra.speakercleaner2.common.extension.getBaseAppDataStoreConfig
 import com.pridatra.speakercleaner2.local.data_store.AppConfig
 import com.pridatra.speakercleaner2.local.data_store.AppConfigsSerializer
@@ -13,8 +14,12 @@ import com.pridatra.speakercleaner2.ui.activity.MainActivityV2
 import com.pridatra.speakercleaner2.ui.lfo.LfoFragment
 import com.pridatra.speakercleaner2.ui.splash.SplashFragment
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -93,5 +98,13 @@ class StartTest : AppTest() {
         assertEquals(AppConfig("ko", false), AppConfigsSerializer.readFrom(out.toByteArray().inputStream()))
         assertEquals(AppConfig(), AppConfigsSerializer.readFrom("{not json".byteInputStream()))
         assertEquals(AppConfig(), AppConfigsSerializer.readFrom(ByteArray(0).inputStream()))
+    }
+
+    @Test
+    fun useCaseFlowErrorsArriveAsAFailureResult() = runBlocking {
+        val useCase = object : BaseCoroutinesFLowUseCase<String, Unit>(Dispatchers.IO) {
+            override fun buildUseCaseFlow(params: Unit?) = flow<String> { throw IOException("disk") }
+        }
+        assertEquals("disk", useCase.execute().toList().single().exceptionOrNull()?.message)
     }
 }

@@ -12,6 +12,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 
 import androidx.core.app.NotificationCompat
+import com.pridatra.speakercleaner2.R
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -107,6 +108,8 @@ class VibrationServiceV2 : Service() {
                     handleSelectMode()
                     startVibration(duration)
                     delay(interval)
+                } else {
+                    delay(100)
                 }
             }
             isVibratorRunning.set(false)
@@ -136,6 +139,7 @@ class VibrationServiceV2 : Service() {
         return NotificationCompat.Builder(this, "vibration_channel")
             .setContentTitle("Vibration Service")
             .setContentText("Vibration in progress")
+            .setSmallIcon(R.mipmap.ic_launcher)
             .build()
     }
 
@@ -154,7 +158,7 @@ class VibrationServiceV2 : Service() {
         /**
          * These are shared across the process and written directly by the activity.
          */
-        var isPaused = false
-        var selectMode = 1
+        @Volatile var isPaused = false
+        @Volatile var selectMode = 1
     }
 }

@@ -22,7 +22,7 @@ import com.pridatra.speakercleaner2.utils.LanguageUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 abstract class BaseFragment<B : ViewBinding> : Fragment(),
     CoroutineScope by CoroutineScope(Dispatchers.Main) {
@@ -114,8 +114,8 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
     }
 
     override fun onDestroyView() {
-        // This scope is cancelled with the view, not with the fragment.
-        coroutineContext[Job]?.cancel()
+        // The view's coroutines are cancelled with it; the scope stays open for the next view.
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -29,7 +30,8 @@ abstract class BaseCoroutinesFLowUseCase<out Results : Any, in Params>(execution
             }
 
             // flowOn moves only the upstream builder onto the dispatcher; map runs in the
-            // collector's context.
+            // collector's context. An error the flow throws while collected ends it with one
+            // failure result.
             buildUseCaseFlow(params).flowOn(dispatcher).map {
                 try {
                     Result.success(it)
@@ -40,7 +42,7 @@ abstract class BaseCoroutinesFLowUseCase<out Results : Any, in Params>(execution
                 } catch (exception: Exception) {
                     Result.failure(exception)
                 }
-            }
+            }.catch { emit(Result.failure(it)) }
         } catch (e: Exception) {
             logException(e)
             // Only the message is kept; the original exception type and stack trace are dropped.

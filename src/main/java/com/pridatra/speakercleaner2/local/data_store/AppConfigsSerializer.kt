@@ -38,6 +38,8 @@ object AppConfigsSerializer : Serializer<AppConfig> {
             e: IOException
         ) {
             e.printStackTrace()
+            // Rethrown so the data store keeps the old file and reports the failed write.
+            throw e
         }
     }
 }

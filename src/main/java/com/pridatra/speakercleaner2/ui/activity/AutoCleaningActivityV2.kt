@@ -33,6 +33,7 @@ import kotlin.math.sin
 
 class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
     private var audioTrack: AudioTrack? = null
+    private var loudnessEnhancer: LoudnessEnhancer? = null
     private var isPlaying = false
     private var typeSelect = 1
     private var timerValue = 0
@@ -280,12 +281,12 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                     AudioTrack.MODE_STREAM
                 )
             }
-            // 30 seconds of a 200 Hz sine wave computed for 44100 Hz
-            val numSamples = 1323000
+            // 30 seconds at the track's rate of a sine wave computed for a 200 Hz tone at 44100 Hz
+            val numSamples = 30 * this@AutoCleaningActivityV2.sampleRate
             val samples = ShortArray(numSamples)
             for (i in 0 until numSamples) {
-                // The step is 2π·200/44100 ≈ 0.0285 rad per sample, and 1323000 = 30 × 44100. The
-                // pitch follows the track rate: at 88200 the same samples play as 400 Hz.
+                // The step is 2π·200/44100 ≈ 0.0285 rad per sample. The pitch follows the track
+                // rate: at 88200 the same samples play as 400 Hz.
                 samples[i] = (Short.MAX_VALUE * sin(i * 0.02849517146113191)).toInt()
                     .toShort()
             }
@@ -298,6 +299,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                 val sessionId = audioTrack?.audioSessionId ?: 0
                 if (sessionId != AudioEffect.ERROR) {
                     val loudnessEnhancer = LoudnessEnhancer(sessionId)
+                    this@AutoCleaningActivityV2.loudnessEnhancer = loudnessEnhancer
                     // The gain is in millibels, so 6000 is +60 dB.
                     loudnessEnhancer.setTargetGain(6000)
                     loudnessEnhancer.enabled = true
@@ -314,6 +316,8 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             // stream mode each write blocks until there is room in the buffer.
             val bufferSize = 1024
             while (start < samples.size) {
+                // Stop, back and destroy cancel the scope, which ends the loop here.
+                ensureActive()
                 // While paused, start does not move, so resuming carries on from the same sample.
                 if (isPaused) {
                     delay(100)
@@ -339,6 +343,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                     audioTrack?.release()
                 }
             }
+            loudnessEnhancer?.release()
             // finishTime is guarded by isRunning, so the success UI and event fire at most once
             // per run.
             finishTime()
@@ -407,6 +412,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         if (isPlaying) {
             audioTrack?.stop()
             audioTrack?.release()
+            loudnessEnhancer?.release()
             stopTimer()
             nexFunction()
             isPlaying = false
@@ -483,6 +489,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         try {
             audioTrack?.stop()
             audioTrack?.release()
+            loudnessEnhancer?.release()
             isPlaying = false
             audioTrack = null
         } catch (e: IllegalStateException) {

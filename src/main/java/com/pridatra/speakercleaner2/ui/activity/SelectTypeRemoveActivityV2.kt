@@ -452,6 +452,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             dialogHeadSet?.dismiss()
         } else {
             Log.d("Tag==", "!getProfileProxy")
+            bluetoothAdapter = bluetoothAdapter2
             bluetoothAdapter2.getProfileProxy(
                 this@SelectTypeRemoveActivityV2, profileListener, BluetoothProfile.HEADSET
             )
@@ -492,9 +493,11 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
     private val profileListener: BluetoothProfile.ServiceListener =
         object : BluetoothProfile.ServiceListener {
             // Runs after getProfileProxy binds the HEADSET profile; the proxy is kept in
-            // bluetoothHeadset until the service disconnects.
+            // bluetoothHeadset until the service disconnects, a later tap or destroy.
             override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                 if (profile == BluetoothProfile.HEADSET) {
+                    // The proxy from an earlier tap is closed before this one takes its place.
+                    bluetoothHeadset?.let { bluetoothAdapter?.closeProfileProxy(profile, it) }
                     bluetoothHeadset = proxy as BluetoothHeadset
                     if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
                             this@SelectTypeRemoveActivityV2,
@@ -531,6 +534,13 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                 }
             }
         }
+
+    override fun onDestroy() {
+        unregisterReceiver(headsetReceiver)
+        unregisterReceiver(bluetoothReceiver)
+        bluetoothHeadset?.let { bluetoothAdapter?.closeProfileProxy(BluetoothProfile.HEADSET, it) }
+        super.onDestroy()
+    }
 
     private fun handleBack() {
         // Back always goes through the interstitial: the activity finishes when the ad closes or

@@ -45,6 +45,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
         }
     }
     private var audioTrack: AudioTrack? = null
+    private var loudnessEnhancer: LoudnessEnhancer? = null
     private var isPaused = false
     private var isPlaying = false
     private var isRunning = false
@@ -156,9 +157,8 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
         // start, not from where playback stopped.
         countdownDuration = MINUTES_COUNTDOWN
         isPaused = false
-        // The samples are always built for 44100 Hz, so a higher playback rate raises the pitch
-        // and shortens the buffer by the same factor: at 2.0 the rate is 88200, the tone doubles
-        // in pitch and the 30 second buffer lasts 15 seconds.
+        // The samples are always built for 44100 Hz, so a higher playback rate raises the pitch:
+        // at 2.0 the rate is 88200 and the tone doubles in pitch.
         sampleRate = (44100 * frequencyTime).toInt()
         scope.launch(Dispatchers.IO) {
             ensureActive()
@@ -174,9 +174,8 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                 ),
                 AudioTrack.MODE_STREAM
             )
-            // 30 seconds of samples at the base rate, 1,323,000 shorts, built in full before
-            // playback starts.
-            val numSamples = 44100 * 30
+            // 30 seconds of samples at the track's rate, built in full before playback starts.
+            val numSamples = sampleRate * 30
             val samples = ShortArray(numSamples)
             for (i in samples.indices) {
                 // phase step of a 200 Hz sine sampled at 44100 Hz
@@ -190,6 +189,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             if (audioSessionId != -1) {
                 try {
                     val enhancer = LoudnessEnhancer(audioSessionId)
+                    loudnessEnhancer = enhancer
                     // Target gain is in millibels, so 6000 asks for 60 dB.
                     enhancer.setTargetGain(6000)
                     enhancer.enabled = true
@@ -203,6 +203,9 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             val bufferSize = 1024
             var offset = 0
             while (offset < samples.size) {
+                // Stop, leaving the screen and a new session cancel the scope, which ends the loop
+                // here.
+                ensureActive()
                 // While paused the offset does not move; the loop checks again every 100 ms until
                 // resumed or cancelled.
                 if (isPaused) {
@@ -228,6 +231,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                 audioTrack?.stop()
                 audioTrack?.release()
             }
+            loudnessEnhancer?.release()
             finishTime()
             nexFunction()
             isPlaying = false
@@ -281,6 +285,8 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     }
 
     private fun resetPlayback() {
+        // Releases the track that Stop paused before a new one is made.
+        stopTone()
         viewBinding.tvStatusClean.text = getString(R.string.txt_cleaning)
         isPaused = false
         timerValue = 0
@@ -376,6 +382,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                             override fun onAdClose() {
                                 viewBinding.bgCancelClick.isVisible = true
                                 handleLogEvent("ACTION_MANUAL_CLEAN", typeRemove)
+                                scope.cancel()
                                 scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
                                 generateAndPlayTone()
                                 startClean()
@@ -448,6 +455,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
         if (isPlaying && track != null) {
             track.stop()
             audioTrack?.release()
+            loudnessEnhancer?.release()
             stopTimer()
             nexFunction()
             isPlaying = false
@@ -457,9 +465,11 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
 
     override fun onPause() {
         super.onPause()
-        // Leaving the screen pauses the sound and puts the UI back to its first state; knob value
-        // 15 matches frequencyTime 1.0.
+        // Leaving the screen ends the session and puts the UI back to its first state, where Clean
+        // starts a new one; knob value 15 matches frequencyTime 1.0.
         pausePlayback()
+        scope.cancel()
+        stopTone()
         handleUiInitial()
     }
 

@@ -190,8 +190,10 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
             viewBinding.switchNotification.isChecked = true
         }
 
-        // Check if both permissions are granted
-        if (viewBinding.switchBluetooth.isChecked && viewBinding.switchNotification.isChecked) {
+        // Check if both permissions are granted; below Android 13 there is no notification
+        // permission to grant.
+        if (viewBinding.switchBluetooth.isChecked && (viewBinding.switchNotification.isChecked ||
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
             viewBinding.txtContinue.setTextColor(Color.parseColor("#3785FA"))
         }
     }

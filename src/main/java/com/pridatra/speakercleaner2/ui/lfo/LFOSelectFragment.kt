@@ -82,6 +82,8 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
     override fun onResume() {
         super.onResume()
         val y = arguments?.getInt("KEY_SCROLL_Y")?:0
+        // Applied once: a later resume keeps the list where it is.
+        arguments?.remove("KEY_SCROLL_Y")
         // Posted so the scroll runs after the list has laid out, since before that there is
         // nothing to scroll. The offset defaults to 0.
         viewBinding.recyclerView.post {
