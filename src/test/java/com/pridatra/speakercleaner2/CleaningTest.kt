@@ -64,8 +64,8 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * AudioTrack whose short writes block for as long as the samples take to play at the track's
- * rate, as on a device, and are recorded per track.
+ * AudioTrack whose short writes block until the samples written so far have had time to play at
+ * the track's rate, as on a device, and are recorded per track.
  */
 @Implements(AudioTrack::class)
 class PacedAudioTrack : ShadowAudioTrack() {
@@ -79,9 +79,10 @@ class PacedAudioTrack : ShadowAudioTrack() {
         if (written.putIfAbsent(track, 0) == null) {
             tracks += track
             firstChunk[track] = data.copyOfRange(offset, offset + size)
+            started[track] = System.nanoTime()
         }
-        written.merge(track, size, Int::plus)
-        LockSupport.parkNanos(size * 1_000_000_000L / track.sampleRate)
+        val total = written.merge(track, size, Int::plus)!!
+        LockSupport.parkNanos(started[track]!! + total * 1_000_000_000L / track.sampleRate - System.nanoTime())
         return size
     }
 
@@ -91,6 +92,7 @@ class PacedAudioTrack : ShadowAudioTrack() {
         val tracks = CopyOnWriteArrayList<AudioTrack>()
         val written = ConcurrentHashMap<AudioTrack, Int>()
         val firstChunk = ConcurrentHashMap<AudioTrack, ShortArray>()
+        val started = ConcurrentHashMap<AudioTrack, Long>()
     }
 }
 
@@ -102,7 +104,7 @@ class CleaningTest : AppTest() {
 
     @Before
     fun device() {
-        PacedAudioTrack.tracks.clear(); PacedAudioTrack.written.clear(); PacedAudioTrack.firstChunk.clear()
+        PacedAudioTrack.tracks.clear(); PacedAudioTrack.written.clear(); PacedAudioTrack.firstChunk.clear(); PacedAudioTrack.started.clear()
         PacedAudioTrack.open = true
         shadowOf(app).grantPermissions(BLUETOOTH, BLUETOOTH_ADMIN, BLUETOOTH_CONNECT)
         bt.setState(BluetoothAdapter.STATE_ON)
