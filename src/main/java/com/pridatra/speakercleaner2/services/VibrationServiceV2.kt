@@ -146,7 +146,7 @@ class VibrationServiceV2 : Service() {
     private fun stopVibrator() {
         isVibratorRunning.set(false) // Stop the loop
         vibrator?.cancel()
-        stopForeground(1)
+        stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
     override fun onDestroy() {

@@ -17,9 +17,9 @@ object Common {
     }
 
     fun getTypeDevices(mContext: Context): Int {
-        // The file is named after the package; 1 is returned when no type has been saved yet.
+        // The file is named after the package; TYPE_SPEAKER is returned when no type has been saved yet.
         return mContext.getSharedPreferences(mContext.packageName, Context.MODE_MULTI_PROCESS)
-            .getInt(KEY_TYPE_DEVICES, 1)
+            .getInt(KEY_TYPE_DEVICES, Constants.TYPE_SPEAKER)
     }
 
     fun setTypeDevices(mContext: Context, type: Int) {

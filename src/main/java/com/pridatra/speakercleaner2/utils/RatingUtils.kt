@@ -176,13 +176,13 @@ object RatingUtils {
 
         closeBtn?.setOnClickListener {
             dialog.dismiss()
-            AnalyticsUtil.logEvent("rate_not_now")
+            AnalyticsUtil.logEvent(AnalyticsUtil.RATE_NOT_NOW)
             bgDim.visibility = View.GONE
             // onClose runs only on this path, not after a submit.
             onClose.invoke()
         }
         if (!dialog.isShowing) {
-            AnalyticsUtil.logEvent("rate_show")
+            AnalyticsUtil.logEvent(AnalyticsUtil.RATE_SHOW)
             dialog.show()
         }
         // bgDim is shown here and hidden again by whichever button closes the dialog.

@@ -2,6 +2,8 @@ package com.pridatra.speakercleaner2.local.prefernces
 
 import android.content.Context
 import com.pridatra.speakercleaner2.data.local.prefernces.Preferences
+import com.pridatra.speakercleaner2.utils.Constants.AdsRemoteKey
+import com.pridatra.speakercleaner2.utils.Constants.AppConfigKey
 
 /**
  * Every property below is stored under the preferences name "Base_App".
@@ -37,57 +39,57 @@ class AppConfigManager private constructor(context: Context) : Preferences(conte
         }
     }
 
-    var isShowUmp:Boolean? by booleanPref("enable_ump",true);
-    var isShowAppOpen:Boolean? by booleanPref("app_open_resume",true);
-    var isShowInterSplash:Boolean? by booleanPref("inter_splash",true);
-    var isShowBannerSplash:Boolean? by booleanPref("banner_splash", true);
-    var isShowNativeLanguage:Boolean? by booleanPref("native_language", true);
-    var isShowNativeLanguage2f:Boolean? by booleanPref("native_language_2f",true);
-    var isShowNativeLanguageDup:Boolean? by booleanPref("native_language_s2", true);
-    var isShowNativeLanguageDup2f:Boolean? by booleanPref("native_language_s2_2f", true);
-    var isShowInterOnboarding:Boolean? by booleanPref("inter_onboarding",true);
-    var disableBack: Boolean? by booleanPref("Disable_back",true);
-    var isShowNativeFullScreen:Boolean? by booleanPref("native_full_screen",true);
-    var isNativeFullScreenAutoScroll:Boolean? by booleanPref("auto_scroll_full_screen",true);
+    var isShowUmp:Boolean? by booleanPref(AdsRemoteKey.ENABLE_UMP,true);
+    var isShowAppOpen:Boolean? by booleanPref(AdsRemoteKey.APPOPEN_RESUME,true);
+    var isShowInterSplash:Boolean? by booleanPref(AdsRemoteKey.INTER_SPLASH,true);
+    var isShowBannerSplash:Boolean? by booleanPref(AdsRemoteKey.BANNER_SPLASH, true);
+    var isShowNativeLanguage:Boolean? by booleanPref(AdsRemoteKey.NATIVE_LANGUAGE, true);
+    var isShowNativeLanguage2f:Boolean? by booleanPref(AdsRemoteKey.NATIVE_LANGUAGE_2f,true);
+    var isShowNativeLanguageDup:Boolean? by booleanPref(AdsRemoteKey.NATIVE_LANGUAGE_DUP, true);
+    var isShowNativeLanguageDup2f:Boolean? by booleanPref(AdsRemoteKey.NATIVE_LANGUAGE_DUP_2f, true);
+    var isShowInterOnboarding:Boolean? by booleanPref(AdsRemoteKey.INTER_ONBOARDING,true);
+    var disableBack: Boolean? by booleanPref(AdsRemoteKey.DISABLE_BACK,true);
+    var isShowNativeFullScreen:Boolean? by booleanPref(AdsRemoteKey.NATIVE_FULL_SCREEN,true);
+    var isNativeFullScreenAutoScroll:Boolean? by booleanPref(AdsRemoteKey.AUTO_SCROLL_FULL_SCREEN,true);
     /**
      * The default holds several counts joined by underscores, here 1, 3, 5, 7 and 9.
      */
-    var countAppFuntionShowRate:String? by stringPref("rate_save_done","1_3_5_7_9");
-    var countOutAppShowRate:String? by stringPref("rate_out_app","1_3_5_7_9");
-    var isShowNativePermission:Boolean? by booleanPref("native_permission",true);
-    var isLanguageReopen:Boolean? by booleanPref("language_reopen",true);
-    var isOnBoardingReopen:Boolean? by booleanPref("onboarding_reopen",true);
-    var isPermissionReopen:Boolean? by booleanPref("permission_reopen",true);
+    var countAppFuntionShowRate:String? by stringPref(AdsRemoteKey.CONFIG_APP_FUNCTION_SHOW_RATE,"1_3_5_7_9");
+    var countOutAppShowRate:String? by stringPref(AdsRemoteKey.CONFIG_OUT_APP_SHOW_RATE,"1_3_5_7_9");
+    var isShowNativePermission:Boolean? by booleanPref(AdsRemoteKey.NATIVE_PERMISSION,true);
+    var isLanguageReopen:Boolean? by booleanPref(AdsRemoteKey.LANGUAGE_REOPEN,true);
+    var isOnBoardingReopen:Boolean? by booleanPref(AdsRemoteKey.ONBOARDING_REOPEN,true);
+    var isPermissionReopen:Boolean? by booleanPref(AdsRemoteKey.PERMISSION_REOPEN,true);
     /**
      * The default lists the counts 5, 10 and 15, joined by underscores.
      */
-    var countShowInterBlower:String? by stringPref("config_inter_blower","5_10_15");
-    var intervalBetWeenInter:Long? by longPref("interval_between_interstitial",10000L);
-    var isShowBannerCollapHome:Boolean? by booleanPref("Banner_collap_home",true);
-    var isShowBannerAll:Boolean? by booleanPref("Banner_all",true);
-    var isShowInterHome:Boolean? by booleanPref("Inter_home",true);
-    var isShowInterWaterRemove:Boolean? by booleanPref("Inter_water_remove",true);
-    var isShowInterDustRemove:Boolean? by booleanPref("Inter_dust_remove",true);
-    var isShowInterVibrateRemove:Boolean? by booleanPref("Inter_Vibrate_Cleaner",true);
-    var isShowInterBlower:Boolean? by booleanPref("Inter_Blower",true);
-    var isShowInterBack:Boolean? by booleanPref("Inter_back",true);
-    var isShowNativeHowToUse:Boolean? by booleanPref("native_how_to_use",true);
-    var isShowInterCleanAgain:Boolean? by booleanPref("Inter_clean_again",true);
-    var isShowNativeExit:Boolean? by booleanPref("Native_Exit",true);
-    var isOnboardingComplete: Boolean? by booleanPref("ONBOARDING_COMPLETE", false)
-    var languageCode: String? by stringPref("LANGUAGE_CODE","")
-    var isRate: Boolean? by booleanPref("IS_RATE",true)
-    var timeRateDone:Int? by intPref("TIME_RATE_DONE",0);
-    var timeExitApp:Int? by intPref("TIME_EXIT_APP",0);
-    var isPermissionComplete: Boolean? by booleanPref("PERMISSION_COMPLETE", false)
-    var timeInterBlower:Int? by intPref("TIME_INTER_BLOWER",0);
-    var timeInterSound:Int? by intPref("TIME_INTER_SOUND",0);
-    var isSwipeToPer:Boolean? by booleanPref("ob3_swipe_to_per",true);
-    var configShowInterSound:Int? by intPref("config_inter_sound",5);
-    var isShowNativeOnboarding:Boolean? by booleanPref("native_onboarding",true);
-    var isShowNativeOnboarding1:Boolean? by booleanPref("Native_OB1",true)
-    var isShowNativeOnboarding2:Boolean? by booleanPref("Native_OB2",true)
-    var isShowNativeOnboarding3:Boolean? by booleanPref("Native_OB3",true)
-    var isShowOnboarding12floor:Boolean? by booleanPref("Native_OB1_2F",true)
+    var countShowInterBlower:String? by stringPref(AdsRemoteKey.Config_Inter_Blower,"5_10_15");
+    var intervalBetWeenInter:Long? by longPref(AdsRemoteKey.INTERVAL_BETWEEN_INTER,10000L);
+    var isShowBannerCollapHome:Boolean? by booleanPref(AdsRemoteKey.BANNER_COLLAP_HOME,true);
+    var isShowBannerAll:Boolean? by booleanPref(AdsRemoteKey.BANNER_ALL,true);
+    var isShowInterHome:Boolean? by booleanPref(AdsRemoteKey.INTER_HOME,true);
+    var isShowInterWaterRemove:Boolean? by booleanPref(AdsRemoteKey.INTER_WATER_REMOVE,true);
+    var isShowInterDustRemove:Boolean? by booleanPref(AdsRemoteKey.INTER_DUST_REMOVE,true);
+    var isShowInterVibrateRemove:Boolean? by booleanPref(AdsRemoteKey.INTER_VIBRATE_REMOVE,true);
+    var isShowInterBlower:Boolean? by booleanPref(AdsRemoteKey.INTER_BLOWER,true);
+    var isShowInterBack:Boolean? by booleanPref(AdsRemoteKey.INTER_BACK,true);
+    var isShowNativeHowToUse:Boolean? by booleanPref(AdsRemoteKey.NATIVE_HOW_TO_USE,true);
+    var isShowInterCleanAgain:Boolean? by booleanPref(AdsRemoteKey.INTER_CLEAN_AGAIN,true);
+    var isShowNativeExit:Boolean? by booleanPref(AdsRemoteKey.NATIVE_EXIT,true);
+    var isOnboardingComplete: Boolean? by booleanPref(AppConfigKey.ONBOARDING_COMPLETE, false)
+    var languageCode: String? by stringPref(AppConfigKey.LANGUAGE_CODE,"")
+    var isRate: Boolean? by booleanPref(AppConfigKey.IS_RATE,true)
+    var timeRateDone:Int? by intPref(AppConfigKey.TIME_RATE_DONE,0);
+    var timeExitApp:Int? by intPref(AppConfigKey.TIME_EXIT_APP,0);
+    var isPermissionComplete: Boolean? by booleanPref(AppConfigKey.PERMISSION_COMPLETE, false)
+    var timeInterBlower:Int? by intPref(AppConfigKey.TIME_INTER_BLOWER,0);
+    var timeInterSound:Int? by intPref(AppConfigKey.TIME_INTER_SOUND,0);
+    var isSwipeToPer:Boolean? by booleanPref(AdsRemoteKey.OB3_SWIPE_TO_PER,true);
+    var configShowInterSound:Int? by intPref(AdsRemoteKey.config_inter_sound,5);
+    var isShowNativeOnboarding:Boolean? by booleanPref(AdsRemoteKey.NATIVE_ONBOARDING,true);
+    var isShowNativeOnboarding1:Boolean? by booleanPref(AdsRemoteKey.NATIVE_ONBOARDING_1,true)
+    var isShowNativeOnboarding2:Boolean? by booleanPref(AdsRemoteKey.NATIVE_ONBOARDING_2,true)
+    var isShowNativeOnboarding3:Boolean? by booleanPref(AdsRemoteKey.NATIVE_ONBOARDING_3,true)
+    var isShowOnboarding12floor:Boolean? by booleanPref(AdsRemoteKey.ONBOARDING1_2FLOOR,true)
 
 }

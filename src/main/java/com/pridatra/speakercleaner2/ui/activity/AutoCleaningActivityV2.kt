@@ -21,6 +21,7 @@ import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
 import com.pridatra.speakercleaner2.utils.Common
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.Helper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlin.math.PI
 import kotlin.math.sin
 
 class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
@@ -40,10 +42,10 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
     private var countdownDuration = 30.0
     private var isRunning = false
     private var isPaused = false
-    var typeRemove = "TYPE_WATER"
+    var typeRemove = Constants.TYPE_WATER
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private var sampleRate = 44100
+    private var sampleRate = Constants.SAMPLE_RATE
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityCleaningBinding {
         return ActivityCleaningBinding::inflate
@@ -77,7 +79,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         // This must run before the event log, the sample rate and the initial UI, since all three
         // read typeSelect or typeRemove.
         handleGetIntent()
-        handleLogEvent("ACTION_CLEANING", typeRemove)
+        handleLogEvent(Constants.ACTION_CLEANING, typeRemove)
         handleSampleRate()
         handleCustomInitialUI()
         // The result is not awaited; the tone starts right after.
@@ -100,8 +102,8 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         super.onResume()
         // Both interstitials are preloaded on every resume so they are ready for the later
         // showInter calls with the same keys.
-        AdsManager.requestInter(this,this,"INTER_CLEAN_AGAIN")
-        AdsManager.requestInter(this,this,"INTER_BACK")
+        AdsManager.requestInter(this,this,AdsManager.INTER_CLEAN_AGAIN)
+        AdsManager.requestInter(this,this,AdsManager.INTER_BACK)
     }
 
     private fun handleSampleRate() {
@@ -123,7 +125,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                     // Cancelling the scope stops the playback and countdown coroutines; it cannot
                     // launch again, which is fine because the screen finishes after the ad.
                     scope.cancel()
-                    AdsManager.showInter(this@AutoCleaningActivityV2,"INTER_BACK",this@AutoCleaningActivityV2,object : AdsManager.AdsListener{
+                    AdsManager.showInter(this@AutoCleaningActivityV2,AdsManager.INTER_BACK,this@AutoCleaningActivityV2,object : AdsManager.AdsListener{
                         override fun onAdClose() {
                             finish()
                         }
@@ -140,11 +142,11 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
 
     private fun handleCustomInitialUI() {
         when (typeRemove) {
-            "TYPE_WATER" -> {
+            Constants.TYPE_WATER -> {
                 binding.animWater.playAnimation()
                 binding.animWater.visibility = View.VISIBLE
                 binding.imgDevicesRemove.visibility = View.VISIBLE
-                if (Common.getTypeDevices(this) == 1) {
+                if (Common.getTypeDevices(this) == Constants.TYPE_SPEAKER) {
                     binding.imgDevicesRemove.setImageResource(R.drawable.img_water_core_remove)
                 } else {
                     binding.imgDevicesRemove.setImageResource(R.drawable.img_head_phone_dialog)
@@ -156,7 +158,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                 binding.imgBlackTrans.visibility = View.INVISIBLE
                 binding.animWater.visibility = View.INVISIBLE
                 binding.imgDevicesRemove.visibility = View.VISIBLE
-                if (Common.getTypeDevices(this) == 1) {
+                if (Common.getTypeDevices(this) == Constants.TYPE_SPEAKER) {
                     binding.imgDevicesRemove.setImageResource(R.drawable.img_dust_remove)
                 } else {
                     binding.imgDevicesRemove.setImageResource(R.drawable.img_head_phone_dust)
@@ -173,7 +175,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         }
         binding.tvStop.setOnClickListener {
             if (!Helper.isDoubleClick()) {
-                handleLogEvent("ACTION_CLEAN_STOP", typeRemove)
+                handleLogEvent(Constants.ACTION_CLEAN_STOP, typeRemove)
                 stopTone()
                 scope.cancel()
                 finish()
@@ -183,7 +185,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         //click continue
         binding.tvContinue.setOnClickListener() {
             if (!Helper.isDoubleClick500ms()){
-                handleLogEvent("ACTION_CLEAN_CONTINUE", typeRemove)
+                handleLogEvent(Constants.ACTION_CLEAN_CONTINUE, typeRemove)
                 resumePlayback()
             }
         }
@@ -191,9 +193,9 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         //click clean again
         binding.tvCleanAgain.setOnClickListener {
             if (!Helper.isDoubleClick500ms()) {
-                AdsManager.showInter(this,"INTER_CLEAN_AGAIN",this,object : AdsManager.AdsListener{
+                AdsManager.showInter(this,AdsManager.INTER_CLEAN_AGAIN,this,object : AdsManager.AdsListener{
                     override fun onAdClose() {
-                        handleLogEvent("ACTION_SUCCESS_CLEAN", typeRemove)
+                        handleLogEvent(Constants.ACTION_SUCCESS_CLEAN, typeRemove)
                         resetPlayback()
                     }
 
@@ -208,8 +210,8 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         //click back to home
         binding.tvBackToHome.setOnClickListener {
             if (!Helper.isDoubleClick()) {
-                handleLogEvent("ACTION_SUCCESS_HOME", typeRemove)
-                AdsManager.showInter(this,"INTER_BACK",this,object : AdsManager.AdsListener{
+                handleLogEvent(Constants.ACTION_SUCCESS_HOME, typeRemove)
+                AdsManager.showInter(this,AdsManager.INTER_BACK,this,object : AdsManager.AdsListener{
                     override fun onAdClose() {
                         handleBackToHome()
                     }
@@ -225,7 +227,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
 
     private fun handleBackToHome() {
         val intent = Intent(this, HomeActivityV2::class.java)
-        if (typeRemove == "TYPE_WATER") {
+        if (typeRemove == Constants.TYPE_WATER) {
             // The rate counter only goes up after a water clean.
             val homeOpen = AppConfigManager.getInstance().timeRateDone ?: 0
             AppConfigManager.getInstance().timeRateDone = homeOpen + 1
@@ -238,9 +240,9 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
 
 
     private fun handleGetIntent() {
-        typeSelect = intent.getIntExtra("SELECT_TYPE", 1)
+        typeSelect = intent.getIntExtra(Constants.SELECT_TYPE, 1)
         // Missing extras fall back to type 1 and water mode.
-        typeRemove = intent.getStringExtra("TYPE_REMOVE") ?: "TYPE_WATER"
+        typeRemove = intent.getStringExtra(Constants.TYPE_REMOVE) ?: Constants.TYPE_WATER
     }
 
 
@@ -267,7 +269,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
                 )
             } catch (e: IllegalArgumentException) {
                 // The field is reset too, so later runs from resetPlayback skip the rejected rate.
-                this@AutoCleaningActivityV2.sampleRate = 44100
+                this@AutoCleaningActivityV2.sampleRate = Constants.SAMPLE_RATE
                 audioTrack = AudioTrack(
                     AudioManager.STREAM_MUSIC,
                     this@AutoCleaningActivityV2.sampleRate,
@@ -287,7 +289,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             for (i in 0 until numSamples) {
                 // The step is 2π·200/44100 ≈ 0.0285 rad per sample. The pitch follows the track
                 // rate: at 88200 the same samples play as 400 Hz.
-                samples[i] = (Short.MAX_VALUE * sin(i * 0.02849517146113191)).toInt()
+                samples[i] = (Short.MAX_VALUE * sin(i * (2 * PI * 200 / Constants.SAMPLE_RATE))).toInt()
                     .toShort()
             }
             // Set before playing so stopPlayback knows there is a track to tear down.
@@ -383,7 +385,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
     }
 
     private fun handleResumePlayBack() {
-        if (typeRemove == "TYPE_WATER") {
+        if (typeRemove == Constants.TYPE_WATER) {
             binding.animWater.visibility = View.VISIBLE
         }
         binding.tvStatusClean.text = getString(R.string.txt_cleaning)
@@ -425,10 +427,10 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             isRunning = false
             countdownDuration = 0.0
             runOnUiThread {
-                handleLogEvent("ACTION_SUCCESS", typeRemove)
+                handleLogEvent(Constants.ACTION_SUCCESS, typeRemove)
                 binding.tvPercent.text = "100 %"
                 binding.tvStatusClean.text = getString(R.string.clean_success)
-                if (Common.getTypeDevices(this) == 1) {
+                if (Common.getTypeDevices(this) == Constants.TYPE_SPEAKER) {
                     binding.imgDevicesRemove.setImageResource(R.drawable.img_dust_remove_clear)
                 }
                 binding.animWater.visibility = View.GONE
@@ -502,25 +504,25 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
      */
     fun handleLogEvent(action: String, typeRemove: String) {
         when (action) {
-            "ACTION_CLEAN_STOP" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_cleaning_stop")
+            Constants.ACTION_CLEAN_STOP -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEANING_STOP)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_cleaning_stop")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEANING_STOP)
                 }
 
             }
 
-            "ACTION_SUCCESS" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_success")
+            Constants.ACTION_SUCCESS -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_success")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS)
                 }
             }
 
-            "ACTION_CLEAN_CONTINUE" -> {
-                if (typeRemove == "TYPE_WATER") {
+            Constants.ACTION_CLEAN_CONTINUE -> {
+                if (typeRemove == Constants.TYPE_WATER) {
                     AnalyticsUtil.logEvent("water_cleaning_pause_continue")
                 } else {
                     AnalyticsUtil.logEvent("dusk_cleaning_pause_continue")
@@ -528,44 +530,44 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
 
             }
 
-            "ACTION_SUCCESS_HOME" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_success_home")
+            Constants.ACTION_SUCCESS_HOME -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS_HOME)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_success_home")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS_HOME)
                 }
 
             }
 
-            "ACTION_CLEANING" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_cleaning")
+            Constants.ACTION_CLEANING -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEANING)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_cleaning")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEANING)
                 }
 
             }
 
-            "ACTION_SUCCESS_CLEAN" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_success_clean")
+            Constants.ACTION_SUCCESS_CLEAN -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS_CLEAN)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_success_clean")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS_CLEAN)
                 }
 
             }
 
-            "ACTION_CLEAN" -> {
-                if (typeRemove == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_clean")
+            Constants.ACTION_CLEAN -> {
+                if (typeRemove == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEAN)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_clean")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEAN)
                 }
 
             }
 
-            "ACTION_CLEAN_PAUSE" -> {
-                if (typeRemove == "TYPE_WATER") {
+            Constants.ACTION_CLEAN_PAUSE -> {
+                if (typeRemove == Constants.TYPE_WATER) {
                     AnalyticsUtil.logEvent("water_cleaning_pause_pause")
                 } else {
                     AnalyticsUtil.logEvent("dusk_cleaning_pause_pause")

@@ -21,6 +21,7 @@ import com.pridatra.speakercleaner2.services.VibrationServiceV2
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
 import com.pridatra.speakercleaner2.utils.Common
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.Helper
 
 /**
@@ -30,9 +31,9 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
     var isRunning = false
     private var rotateAnimation: ObjectAnimator? = null
     /**
-     * 1000 * 60 * 60 = 3,600,000 ms, one hour.
+     * One hour, in milliseconds.
      */
-    private val time:Long = 1000 * 60 * 60
+    private val time:Long = Constants.HOURS_TIME
     private var speed = 1
     private val bannerAdHelper: BannerAdHelper by lazy { initBannerAd() }
 
@@ -60,11 +61,11 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
         // Pause on entry, so a service still alive from earlier stays silent until the user turns
         // the blower on.
         VibrationServiceV2.isPaused = true
-        AnalyticsUtil.logEvent("blower_view")
+        AnalyticsUtil.logEvent(AnalyticsUtil.BLOWER_VIEW)
         handleRequestBanner()
         handleClickListener()
-        AdsManager.requestInter(this, this, "INTER_BLOWER")
-        AdsManager.requestInter(this, this, "INTER_BACK")
+        AdsManager.requestInter(this, this, AdsManager.INTER_BLOWER)
+        AdsManager.requestInter(this, this, AdsManager.INTER_BACK)
     }
 
     private fun handleClickListener() {
@@ -111,9 +112,9 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
 
             // Turning on runs from onAdClose, and onAdFailed forwards to it, so the blower starts
             // whether or not the ad shows. The next interstitial is requested right after close.
-            AdsManager.showInterBlower(this, "INTER_BLOWER", this,object : AdsManager.AdsListener{
+            AdsManager.showInterBlower(this, AdsManager.INTER_BLOWER, this,object : AdsManager.AdsListener{
                 override fun onAdClose() {
-                    AdsManager.requestInter(this@BlowerActivityV2, this@BlowerActivityV2, "INTER_BLOWER")
+                    AdsManager.requestInter(this@BlowerActivityV2, this@BlowerActivityV2, AdsManager.INTER_BLOWER)
                     handleButtonTurnOn()
                 }
 
@@ -129,7 +130,7 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
             }
             // Turning off goes through the same ad gate. A failed ad still stops the animation and
             // pauses vibration.
-            AdsManager.showInterBlower(this, "INTER_BLOWER", this,object : AdsManager.AdsListener{
+            AdsManager.showInterBlower(this, AdsManager.INTER_BLOWER, this,object : AdsManager.AdsListener{
                 override fun onAdClose() {
                     AnalyticsUtil.logEvent("blower_button_off")
                     isRunning = false
@@ -149,7 +150,7 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
             if (Helper.isDoubleClick()){
                 return@setOnClickListener
             }
-            AnalyticsUtil.logEvent("blower_tutorial")
+            AnalyticsUtil.logEvent(AnalyticsUtil.BLOWER_TUTORIAL)
             val intent = Intent(this, HowToUseActivityV2::class.java)
             startActivity(intent)
         }
@@ -169,7 +170,7 @@ class BlowerActivityV2 : BaseActivity<ActivityBlowerBinding>() {
         // blocked.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                AdsManager.showInterBlower(this@BlowerActivityV2, "INTER_BACK", this@BlowerActivityV2,object : AdsManager.AdsListener{
+                AdsManager.showInterBlower(this@BlowerActivityV2, AdsManager.INTER_BACK, this@BlowerActivityV2,object : AdsManager.AdsListener{
                     override fun onAdClose() {
                         finish()
                     }

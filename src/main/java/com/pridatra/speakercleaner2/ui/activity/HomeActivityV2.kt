@@ -15,6 +15,7 @@ import com.pridatra.speakercleaner2.databinding.ActivityHomeBinding
 import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.NativeUtils
 import com.pridatra.speakercleaner2.utils.RatingUtils
 import com.pridatra.speakercleaner2.utils.showExitAppDialog
@@ -81,7 +82,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
 
         restInter()
 
-        AnalyticsUtil.logEvent("home_view")
+        AnalyticsUtil.logEvent(AnalyticsUtil.HOME_VIEW)
         // The lambda is evaluated by NativeUtils; a null config value counts as disabled.
         NativeUtils.requestNativeExit(this) { AppConfigManager.getInstance().isShowNativeExit == true }
 
@@ -94,7 +95,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
         super.onResume()
         // Requests again on every resume so that an interstitial with the same tag can be ready
         // for the next card tap.
-        AdsManager.requestInter(this, this, "INTER_HOME")
+        AdsManager.requestInter(this, this, AdsManager.INTER_HOME)
     }
 
     private fun handleShowRate() {
@@ -114,7 +115,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
         }
 
         binding.ivHtu.setOnClickListener {
-            AnalyticsUtil.logEvent("home_tutorial")
+            AnalyticsUtil.logEvent(AnalyticsUtil.HOME_TUTORIAL)
             startActivity(Intent(this, HowToUseActivityV2::class.java))
         }
 
@@ -122,27 +123,27 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
             // navigatePos is set before the ad is shown because navigate() reads it only after the
             // ad closes.
             navigatePos = 1
-            AnalyticsUtil.logEvent("home_water")
+            AnalyticsUtil.logEvent(AnalyticsUtil.HOME_WATER)
             handleShowInter()
         }
 
         binding.lnDustRemove.setOnClickListener {
             navigatePos = 2
-            AnalyticsUtil.logEvent("home_dusk")
+            AnalyticsUtil.logEvent(AnalyticsUtil.HOME_DUSK)
             handleShowInter()
 
         }
 
         binding.lnVibrateCleaner.setOnClickListener {
             navigatePos = 3
-            AnalyticsUtil.logEvent("home_vibrate")
+            AnalyticsUtil.logEvent(AnalyticsUtil.HOME_VIBRATE)
             handleShowInter()
 
         }
 
         binding.lnBlower.setOnClickListener {
             navigatePos = 4
-            AnalyticsUtil.logEvent("home_blower")
+            AnalyticsUtil.logEvent(AnalyticsUtil.HOME_BLOWER)
             handleShowInter()
 
         }
@@ -155,7 +156,7 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
     private fun handleShowInter() {
         AdsManager.showInter(
             activity = this,
-            interName = "INTER_HOME",
+            interName = AdsManager.INTER_HOME,
             lifecycleOwner = this,
             callBack = object : AdsManager.AdsListener {
                 override fun onAdClose() {
@@ -172,10 +173,10 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
     private fun navigate(){
         when (navigatePos) {
             1 ->  {
-                startActivity(Intent(this@HomeActivityV2, SelectTypeRemoveActivityV2::class.java).putExtra("TYPE_REMOVE", "TYPE_WATER"))
+                startActivity(Intent(this@HomeActivityV2, SelectTypeRemoveActivityV2::class.java).putExtra(Constants.TYPE_REMOVE, Constants.TYPE_WATER))
             }
             2 -> {
-                startActivity(Intent(this@HomeActivityV2, SelectTypeRemoveActivityV2::class.java).putExtra("TYPE_REMOVE", "TYPE_DUST"))
+                startActivity(Intent(this@HomeActivityV2, SelectTypeRemoveActivityV2::class.java).putExtra(Constants.TYPE_REMOVE, Constants.TYPE_DUST))
             }
             3 -> {
                 startActivity(Intent(this@HomeActivityV2, VibrateCleanerActivityV2::class.java))

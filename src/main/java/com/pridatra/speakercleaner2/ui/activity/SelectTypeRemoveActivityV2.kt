@@ -40,11 +40,12 @@ import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 import com.pridatra.speakercleaner2.ui.adapter.RemovePagerAdapterV2
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.Helper
 
 class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>() {
     private var isClickHeadPhone: Boolean = false
-    private var selectType: String = "TYPE_WATER"
+    private var selectType: String = Constants.TYPE_WATER
     private val bannerAdHelper by lazy { initBannerAd() }
     private var dialogHeadSet: android.app.Dialog? = null
     private var dialogBinding: DialogPluginBinding? = null
@@ -53,7 +54,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         = ActivitySelectTypeRemoveBinding::inflate
 
     private fun showDialog() {
-        handleLogEvent("ACTION_PLUGIN", selectType)
+        handleLogEvent(Constants.ACTION_PLUGIN, selectType)
         if (!isFinishing && !isDestroyed) {
             if (dialogHeadSet != null && dialogHeadSet?.isShowing == false) {
                 dialogHeadSet?.show()
@@ -80,7 +81,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         initViews()
     }
 
-    private var TYPE_DEVICE: Int = 1
+    private var TYPE_DEVICE: Int = Constants.TYPE_SPEAKER
 
     private fun setUpBroadCast() {
         headsetReceiver = object : BroadcastReceiver() {
@@ -94,7 +95,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                             // Only the headphone tab (TYPE_DEVICE 2) re-runs the check on unplug,
                             // so a headset removed there falls back to the Bluetooth path or the
                             // dialog.
-                            if (TYPE_DEVICE == 2) {
+                            if (TYPE_DEVICE == Constants.TYPE_HEAD_PHONE) {
                                 checker()
                             }
                         }
@@ -140,7 +141,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                             Log.d("TAG==", "Bluetooth turned off")
                             // Bluetooth turning off rechecks only while the headphone tab is
                             // active (TYPE_DEVICE 2).
-                            if (TYPE_DEVICE == 2) {
+                            if (TYPE_DEVICE == Constants.TYPE_HEAD_PHONE) {
                                 checker()
                             }
                         }
@@ -162,16 +163,16 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         handleRequetsInter()
         // A missing extra becomes the string "null", which is not "TYPE_WATER", so the dust title,
         // dust image and "dusk_" events are used.
-        selectType = intent.getStringExtra("TYPE_REMOVE").toString()
+        selectType = intent.getStringExtra(Constants.TYPE_REMOVE).toString()
         // Must run after selectType is read, because the dialog image is chosen from it.
         initialialDialog()
         // registerForActivityResult has to be called before the activity reaches STARTED, which is
         // why the launchers are set up here in creation.
         setupPermissionLaunchers()
-        handleLogEvent("ACTION_VIEW", selectType)
+        handleLogEvent(Constants.ACTION_VIEW, selectType)
         binding.apply {
             handleBack()
-            if (selectType == "TYPE_WATER") {
+            if (selectType == Constants.TYPE_WATER) {
                 txtTitle.setText(getString(R.string.water_remove))
             } else {
                 txtTitle.setText(getString(R.string.dust_remove))
@@ -201,7 +202,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             this.setBackgroundDrawableResource(android.R.color.transparent)
             this.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val resImg = if (selectType == "TYPE_WATER") {
+        val resImg = if (selectType == Constants.TYPE_WATER) {
             R.drawable.img_head_phone_dialog
         } else {
             R.drawable.img_head_phone_dust
@@ -241,8 +242,8 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                 onBackPressedDispatcher.onBackPressed()
             }
             tvSpeaker.setOnClickListener {
-                handleLogEvent("ACTION_AUTO", selectType)
-                TYPE_DEVICE = 1
+                handleLogEvent(Constants.ACTION_AUTO, selectType)
+                TYPE_DEVICE = Constants.TYPE_SPEAKER
                 vpRemove.setCurrentItem(0)
                 tvSpeaker.setBackgroundResource(R.drawable.bg_item_tab_select)
                 tvSpeaker.setTextColor(
@@ -266,8 +267,8 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                 checker()
             }
             tvManual.setOnClickListener {
-                handleLogEvent("ACTION_MANUAL", selectType)
-                TYPE_DEVICE = 1
+                handleLogEvent(Constants.ACTION_MANUAL, selectType)
+                TYPE_DEVICE = Constants.TYPE_SPEAKER
                 vpRemove.setCurrentItem(2)
                 tvManual.setBackgroundResource(R.drawable.bg_item_tab_select)
                 tvManual.setTextColor(
@@ -283,7 +284,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                 )
             }
             ivHtu.setOnClickListener {
-                handleLogEvent("ACTION_TUTORIAL", selectType)
+                handleLogEvent(Constants.ACTION_TUTORIAL, selectType)
                 // The event is logged even for a double click; only the screen launch is
                 // suppressed.
                 if (!Helper.isDoubleClick()) {
@@ -300,7 +301,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         if (!checkInit()) return
         isClickHeadPhone = true
         // TYPE_DEVICE 2 makes both receivers re-run checker when the headset goes away.
-        TYPE_DEVICE = 2
+        TYPE_DEVICE = Constants.TYPE_HEAD_PHONE
         binding.apply {
             vpRemove.setCurrentItem(1)
             tvHeadphone.setBackgroundResource(R.drawable.bg_item_tab_select)
@@ -328,41 +329,41 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
     }
 
     private fun handleRequetsInter() {
-        AdsManager.requestInter(this@SelectTypeRemoveActivityV2, this, "INTER_BACK")
+        AdsManager.requestInter(this@SelectTypeRemoveActivityV2, this, AdsManager.INTER_BACK)
     }
 
     private fun handleLogEvent(action: String, selectType: String) {
         // ACTION_PLUGIN has no branch here, so showDialog logs nothing. Every type other than
         // "TYPE_WATER" logs the "dusk_" event names.
         when (action) {
-            "ACTION_VIEW" ->{
-                if (selectType == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_view")
+            Constants.ACTION_VIEW ->{
+                if (selectType == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_VIEW)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_view")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_VIEW)
                 }
             }
-            "ACTION_AUTO" -> {
-                if (selectType == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_auto")
+            Constants.ACTION_AUTO -> {
+                if (selectType == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_AUTO)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_auto")
-                }
-            }
-
-            "ACTION_MANUAL" -> {
-                if (selectType == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_manual")
-                } else {
-                    AnalyticsUtil.logEvent("dusk_manual")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_AUTO)
                 }
             }
 
-            "ACTION_TUTORIAL" -> {
-                if (selectType == "TYPE_WATER") {
-                    AnalyticsUtil.logEvent("water_tutorial")
+            Constants.ACTION_MANUAL -> {
+                if (selectType == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL)
                 } else {
-                    AnalyticsUtil.logEvent("dusk_tutorial")
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL)
+                }
+            }
+
+            Constants.ACTION_TUTORIAL -> {
+                if (selectType == Constants.TYPE_WATER) {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.WATER_TUTORIAL)
+                } else {
+                    AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_TUTORIAL)
                 }
             }
         }
@@ -403,7 +404,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
      */
     private fun checker() {
         var defaultAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
-        if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 this@SelectTypeRemoveActivityV2,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -439,7 +440,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
      * profileListener after getProfileProxy binds.
      */
     private fun checkForConnection(bluetoothAdapter2: BluetoothAdapter) {
-        if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 this@SelectTypeRemoveActivityV2,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -499,7 +500,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                     // The proxy from an earlier tap is closed before this one takes its place.
                     bluetoothHeadset?.let { bluetoothAdapter?.closeProfileProxy(profile, it) }
                     bluetoothHeadset = proxy as BluetoothHeadset
-                    if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                             this@SelectTypeRemoveActivityV2,
                             Manifest.permission.BLUETOOTH_CONNECT
                         ) != PackageManager.PERMISSION_GRANTED
@@ -550,7 +551,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AdsManager.showInter(this@SelectTypeRemoveActivityV2,
-                        "INTER_BACK",
+                        AdsManager.INTER_BACK,
                         this@SelectTypeRemoveActivityV2,
                         object : AdsManager.AdsListener {
                             override fun onAdClose() {

@@ -34,7 +34,7 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
         initView()
     }
     private fun initView() {
-        AnalyticsUtil.logEvent("setting_view")
+        AnalyticsUtil.logEvent(AnalyticsUtil.SETTING_VIEW)
         getLanguageByCode()
         with(binding) {
             lnLanguages.setOnClickListener(this@SettingActivityV2)
@@ -56,11 +56,11 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
         // A null view or an unlisted id does nothing.
         when (view?.id) {
             R.id.lnLanguages -> {
-                AnalyticsUtil.logEvent("setting_language")
+                AnalyticsUtil.logEvent(AnalyticsUtil.SETTING_LANGUAGE)
                 startActivity(Intent(this@SettingActivityV2, LanguageActivityV2::class.java))
             }
             R.id.lnRate -> {
-                AnalyticsUtil.logEvent("setting_rate")
+                AnalyticsUtil.logEvent(AnalyticsUtil.SETTING_RATE)
                 // The fourth tap on "rate" opens the ad inspector instead of the rating dialog
                 if (++countRate==4){
                     BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
@@ -70,13 +70,13 @@ class SettingActivityV2 : BaseActivity<ActivitySettingBinding>(), View.OnClickLi
                 }
             }
             R.id.lnShare -> {
-                AnalyticsUtil.logEvent("setting_share")
+                AnalyticsUtil.logEvent(AnalyticsUtil.SETTING_SHARE)
                 // The same call is made before opening the ad inspector.
                 BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
                 Helper.shareApp(this@SettingActivityV2)
             }
             R.id.lnPrivacy -> {
-                AnalyticsUtil.logEvent("setting_privacy_policy")
+                AnalyticsUtil.logEvent(AnalyticsUtil.SETTING_PRIVACY_POLICY)
                 startActivity(Intent(this@SettingActivityV2, PrivacyActivityV2::class.java))
             }
             R.id.ivBack -> {

@@ -65,9 +65,9 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
     }
 
     private fun handleRequestInter(){
-        AdsManager.requestInter(this, this, "INTER_CLEAN_AGAIN")
-        AdsManager.requestInter(this, this, "INTER_VIBRATE_CLEAN")
-        AdsManager.requestInter(this, this, "INTER_BACK")
+        AdsManager.requestInter(this, this, AdsManager.INTER_CLEAN_AGAIN)
+        AdsManager.requestInter(this, this, AdsManager.INTER_VIBRATE_CLEAN)
+        AdsManager.requestInter(this, this, AdsManager.INTER_BACK)
     }
 
 
@@ -75,7 +75,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         handleBack()
         VibrationServiceV2.isPaused = true // Default set mode clean is stop
 
-        AnalyticsUtil.logEvent("vibrate_view")
+        AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_VIEW)
 
         binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -105,11 +105,11 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
 
         binding.btnCleanSpeaker.setOnClickListener {
             if (!Helper.isDoubleClick500ms()) {
-                AnalyticsUtil.logEvent("vibrate_clean")
-                AdsManager.showInter(this, "INTER_VIBRATE_CLEAN", this, object : AdsManager.AdsListener {
+                AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_CLEAN)
+                AdsManager.showInter(this, AdsManager.INTER_VIBRATE_CLEAN, this, object : AdsManager.AdsListener {
                     override fun onAdClose() {
                         // Request a fresh interstitial right away so the next tap has one ready.
-                        AdsManager.requestInter(this@VibrateCleanerActivityV2, this@VibrateCleanerActivityV2, "INTER_VIBRATE_CLEAN")
+                        AdsManager.requestInter(this@VibrateCleanerActivityV2, this@VibrateCleanerActivityV2, AdsManager.INTER_VIBRATE_CLEAN)
                         handleStartButtonClick()
                     }
 
@@ -123,10 +123,10 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         }
         binding.tvCleanAgain.setOnClickListener {
             if (!Helper.isDoubleClick500ms()){
-                AnalyticsUtil.logEvent("vibrate_clean_again")
-                AdsManager.showInter(this, "INTER_CLEAN_AGAIN", this, object : AdsManager.AdsListener {
+                AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_CLEAN_AGAIN)
+                AdsManager.showInter(this, AdsManager.INTER_CLEAN_AGAIN, this, object : AdsManager.AdsListener {
                     override fun onAdClose() {
-                        AdsManager.requestInter(this@VibrateCleanerActivityV2, this@VibrateCleanerActivityV2, "INTER_CLEAN_AGAIN")
+                        AdsManager.requestInter(this@VibrateCleanerActivityV2, this@VibrateCleanerActivityV2, AdsManager.INTER_CLEAN_AGAIN)
                         // onFinish hid lnTool and showed the result buttons; resetUI restores the
                         // start layout before the new run.
                         resetUI()
@@ -140,17 +140,17 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         }
 
         binding.tvBackToHome.setOnClickListener {
-            AnalyticsUtil.logEvent("vibrate_home")
+            AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_HOME)
             onBackPressedDispatcher.onBackPressed()
         }
 
         binding.btnStop.setOnClickListener {
-            AnalyticsUtil.logEvent("vibrate_stop")
+            AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_STOP)
             stopVibration()
         }
         binding.ivHtu.setOnClickListener {
             if (!Helper.isDoubleClick()) {
-                AnalyticsUtil.logEvent("vibrate_tutorial")
+                AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_TUTORIAL)
                 startActivity(
                     Intent(
                         this,
@@ -170,7 +170,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
                 stopService(Intent(this@VibrateCleanerActivityV2, VibrationServiceV2::class.java))
                 AdsManager.showInter(
                     this@VibrateCleanerActivityV2,
-                    "INTER_BACK",
+                    AdsManager.INTER_BACK,
                     this@VibrateCleanerActivityV2,
                     object : AdsManager.AdsListener {
                         override fun onAdClose() {
@@ -263,7 +263,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
             }
 
             override fun onFinish() {
-                AnalyticsUtil.logEvent("vibrate_clean_success")
+                AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_CLEAN_SUCCESS)
                 VibrationServiceV2.isPaused = true
                 binding.tvStatusClean.text = getString(R.string.clean_success)
                 binding.tvPercent.text = "100 %"
@@ -301,7 +301,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
 
             override fun onFinish() {
                 VibrationServiceV2.isPaused = true
-                AnalyticsUtil.logEvent("vibrate_clean_success")
+                AnalyticsUtil.logEvent(AnalyticsUtil.VIBRATE_CLEAN_SUCCESS)
                 binding.tvStatusClean.text = getString(R.string.clean_success)
                 binding.tvPercent.text = "100 %"
                 binding.tvContent.gone()

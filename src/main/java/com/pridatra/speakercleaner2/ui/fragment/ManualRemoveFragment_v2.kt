@@ -4,6 +4,7 @@ import android.Manifest
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.LoudnessEnhancer
 import android.os.Bundle
 import android.util.Log
@@ -17,6 +18,7 @@ import com.pridatra.speakercleaner2.databinding.FragmentManualRemoveBinding
 import com.pridatra.speakercleaner2.ui.customknob.RotaryKnobView
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,7 +54,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private var timerValue = 0
     private var countdownDuration = MINUTES_COUNTDOWN
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private var sampleRate = 44100
+    private var sampleRate = Constants.SAMPLE_RATE
     private var frequencyTime = INITIAL_FREQ
     private var typeRemove: String = TYPE_WATER
 
@@ -88,15 +90,15 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
 
     private fun handleRequetsInter() {
         if (typeRemove == TYPE_WATER) {
-            context?.let { AdsManager.requestInter(it, viewLifecycleOwner, "INTER_WATER_REMOVE") }
+            context?.let { AdsManager.requestInter(it, viewLifecycleOwner, AdsManager.INTER_WATER_REMOVE) }
         } else {
-            context?.let { AdsManager.requestInter(it, viewLifecycleOwner, "INTER_DUST_REMOVE") }
+            context?.let { AdsManager.requestInter(it, viewLifecycleOwner, AdsManager.INTER_DUST_REMOVE) }
         }
         context?.let { AdsManager.requestInter(it, viewLifecycleOwner, INTER_CLEAN_AGAIN) }
     }
 
     private fun handleUiInitial() {
-        sampleRate = 44100
+        sampleRate = Constants.SAMPLE_RATE
         frequencyTime = INITIAL_FREQ
         isPaused = false
         timerValue = 0
@@ -126,28 +128,28 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
      */
     private fun handleLogEvent(action: String, logType: String) {
         when (action) {
-            "ACTION_MANUAL_SUCCESS" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_success") else AnalyticsUtil.logEvent("dusk_manual_success")
+            Constants.ACTION_MANUAL_SUCCESS -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_SUCCESS) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_SUCCESS)
             }
 
-            "ACTION_MANUAL_AGAIN" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_again") else AnalyticsUtil.logEvent("dusk_manual_again")
+            Constants.ACTION_MANUAL_AGAIN -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_AGAIN) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_AGAIN)
             }
 
-            "ACTION_MANUAL_CLEAN" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_clean") else AnalyticsUtil.logEvent("dusk_manual_clean")
+            Constants.ACTION_MANUAL_CLEAN -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CLEAN) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CLEAN)
             }
 
-            "ACTION_MANUAL_CONTINUE" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_continue") else AnalyticsUtil.logEvent("dusk_manual_continue")
+            Constants.ACTION_MANUAL_CONTINUE -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CONTINUE) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CONTINUE)
             }
 
-            "ACTION_MANUAL_STOP" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_stop") else AnalyticsUtil.logEvent("dusk_manual_stop")
+            Constants.ACTION_MANUAL_STOP -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_STOP) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_STOP)
             }
 
-            "ACTION_MANUAL_CLEANING" -> {
-                if (logType == "TYPE_WATER") AnalyticsUtil.logEvent("water_manual_cleaning") else AnalyticsUtil.logEvent("dusk_manual_cleaning")
+            Constants.ACTION_MANUAL_CLEANING -> {
+                if (logType == Constants.TYPE_WATER) AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CLEANING) else AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CLEANING)
             }
         }
     }
@@ -159,7 +161,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
         isPaused = false
         // The samples are always built for 44100 Hz, so a higher playback rate raises the pitch:
         // at 2.0 the rate is 88200 and the tone doubles in pitch.
-        sampleRate = (44100 * frequencyTime).toInt()
+        sampleRate = (Constants.SAMPLE_RATE * frequencyTime).toInt()
         scope.launch(Dispatchers.IO) {
             ensureActive()
             audioTrack = AudioTrack(
@@ -179,14 +181,14 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             val samples = ShortArray(numSamples)
             for (i in samples.indices) {
                 // phase step of a 200 Hz sine sampled at 44100 Hz
-                val angle = i * 0.02849517146113191
+                val angle = i * (2 * Math.PI * 200 / Constants.SAMPLE_RATE)
                 samples[i] = (Math.sin(angle) * Short.MAX_VALUE).toInt().toShort()
             }
             isPlaying = true
             startTimers()
-            // A null track gives session 0, which still passes the -1 check.
+            // A null track gives session 0, which still passes the AudioEffect.ERROR check.
             val audioSessionId = audioTrack?.audioSessionId ?: 0
-            if (audioSessionId != -1) {
+            if (audioSessionId != AudioEffect.ERROR) {
                 try {
                     val enhancer = LoudnessEnhancer(audioSessionId)
                     loudnessEnhancer = enhancer
@@ -276,7 +278,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     }
 
     private fun handleFinish() {
-        handleLogEvent("ACTION_MANUAL_SUCCESS", typeRemove)
+        handleLogEvent(Constants.ACTION_MANUAL_SUCCESS, typeRemove)
         viewBinding.tvStatusClean.text = context?.getString(R.string.clean_success)
         viewBinding.btnStop.visibility = View.GONE
         viewBinding.btnCleanAgain.visibility = View.VISIBLE
@@ -372,7 +374,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnCleanSpeaker -> {
-                val typeCode = if (typeRemove == TYPE_WATER) "INTER_WATER_REMOVE" else "INTER_DUST_REMOVE"
+                val typeCode = if (typeRemove == TYPE_WATER) AdsManager.INTER_WATER_REMOVE else AdsManager.INTER_DUST_REMOVE
                 activity?.let {
                     AdsManager.showInter(
                         it,
@@ -381,7 +383,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                         object : AdsManager.AdsListener {
                             override fun onAdClose() {
                                 viewBinding.bgCancelClick.isVisible = true
-                                handleLogEvent("ACTION_MANUAL_CLEAN", typeRemove)
+                                handleLogEvent(Constants.ACTION_MANUAL_CLEAN, typeRemove)
                                 scope.cancel()
                                 scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
                                 generateAndPlayTone()
@@ -400,13 +402,13 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
 
             R.id.btnContinue -> {
                 viewBinding.bgCancelClick.isVisible = true
-                handleLogEvent("ACTION_MANUAL_CONTINUE", typeRemove)
+                handleLogEvent(Constants.ACTION_MANUAL_CONTINUE, typeRemove)
                 resetPlayback()
             }
 
             R.id.btnStop -> {
                 viewBinding.bgCancelClick.isVisible = false
-                handleLogEvent("ACTION_MANUAL_STOP", typeRemove)
+                handleLogEvent(Constants.ACTION_MANUAL_STOP, typeRemove)
                 // Cancelling the scope stops both the write loop and the timer, which is why
                 // Continue and Clean Again must build a new scope before playing.
                 scope.cancel()
@@ -421,7 +423,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                         viewLifecycleOwner, object :AdsManager.AdsListener{
                             override fun onAdClose() {
                                 viewBinding.bgCancelClick.isVisible = true
-                                handleLogEvent("ACTION_MANUAL_AGAIN", typeRemove)
+                                handleLogEvent(Constants.ACTION_MANUAL_AGAIN, typeRemove)
                                 resetPlayback()
                             }
 
@@ -433,7 +435,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                     )
                 } else {
                     viewBinding.bgCancelClick.isVisible = true
-                    handleLogEvent("ACTION_MANUAL_AGAIN", typeRemove)
+                    handleLogEvent(Constants.ACTION_MANUAL_AGAIN, typeRemove)
                     resetPlayback()
                 }
             }

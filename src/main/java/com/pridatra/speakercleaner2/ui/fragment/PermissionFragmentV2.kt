@@ -3,7 +3,6 @@ package com.pridatra.speakercleaner2.ui.fragment
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -45,7 +44,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
     ) { isGranted ->
         if (isGranted) {
             // Permission granted
-            AnalyticsUtil.logEvent("permission_allow_click")
+            AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_ALLOW_CLICK)
             viewBinding.switchNotification.isChecked = true
         } else {
             // Permission denied - open app settings
@@ -96,7 +95,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
         ) { isGranted ->
             if (checkBluetoothPermissions()) {
                 // Permission granted
-                AnalyticsUtil.logEvent("permission_allow_click")
+                AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_ALLOW_CLICK)
                 viewBinding.switchBluetooth.isChecked = true
             } else {
                 // Permission denied - open app settings
@@ -175,7 +174,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
 
         // Check Bluetooth permissions
         if (checkBluetoothPermissions()) {
-            AnalyticsUtil.logEvent("permission_allow_click")
+            AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_ALLOW_CLICK)
             viewBinding.switchBluetooth.isChecked = true
         }
 
@@ -194,7 +193,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
         // permission to grant.
         if (viewBinding.switchBluetooth.isChecked && (viewBinding.switchNotification.isChecked ||
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
-            viewBinding.txtContinue.setTextColor(Color.parseColor("#3785FA"))
+            viewBinding.txtContinue.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBlue))
         }
     }
 
@@ -225,7 +224,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
     }
 
     private fun initViews() {
-        AnalyticsUtil.logEvent("permission_open")
+        AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_OPEN)
 
         // Setup permission launchers
         setupPermissionLaunchers()
@@ -282,14 +281,14 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
 
         viewBinding.txtSkip.setOnClickListener {
             if (Helper.isDoubleClick()) return@setOnClickListener
-            AnalyticsUtil.logEvent("permission_skip")
+            AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_SKIP)
             handleNavigate()
 
         }
 
         viewBinding.txtContinue.setOnClickListener {
             if (Helper.isDoubleClick()) return@setOnClickListener
-            AnalyticsUtil.logEvent("permission_continue")
+            AnalyticsUtil.logEvent(AnalyticsUtil.PERMISSION_CONTINUE)
             handleNavigate()
         }
     }

@@ -35,6 +35,7 @@ import com.pridatra.speakercleaner2.ui.activity.AutoCleaningActivityV2
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
 import com.pridatra.speakercleaner2.utils.Common
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.Helper
 
 /**
@@ -47,7 +48,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * analytics suffix by convertTypeRankType().
      */
     private var selectType = 1
-    private var typeRemove = "TYPE_WATER"
+    private var typeRemove = Constants.TYPE_WATER
     private lateinit var headsetReceiver: BroadcastReceiver
     private lateinit var bluetoothReceiver: BroadcastReceiver
     private var dialogHeadSet: Dialog? = null
@@ -66,7 +67,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * Common.setTypeDevices() before navigating. The receivers re-run checker() on unplug or
      * Bluetooth off only while it is 2.
      */
-    private var TYPE_DEVICE = 1
+    private var TYPE_DEVICE = Constants.TYPE_SPEAKER
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAutoRemoveBinding
         = FragmentAutoRemoveBinding::inflate
 
@@ -80,7 +81,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
         fun newInstance(selectType: String): SpeakerRemoveFragment {
             return SpeakerRemoveFragment().apply {
                 arguments = Bundle().apply {
-                    putString("TYPE_REMOVE", selectType)
+                    putString(Constants.TYPE_REMOVE, selectType)
                 }
             }
         }
@@ -90,7 +91,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
     override fun onViewBindingCreated(savedInstanceState: Bundle?) {
         super.onViewBindingCreated(savedInstanceState)
         // Falls back to TYPE_WATER when the key is absent or there are no arguments at all.
-        typeRemove = arguments?.getString("TYPE_REMOVE", typeRemove) ?: "TYPE_WATER"
+        typeRemove = arguments?.getString(Constants.TYPE_REMOVE, typeRemove) ?: Constants.TYPE_WATER
         initViews()
     }
 
@@ -133,7 +134,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val resId =
-        if (typeRemove == "TYPE_WATER") {
+        if (typeRemove == Constants.TYPE_WATER) {
            R.drawable.img_head_phone_dialog
         } else {
            R.drawable.img_head_phone_dust
@@ -170,7 +171,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                     // The headset plug broadcast puts 0 for unplugged and 1 for plugged in
                     // "state". The -1 default makes a missing extra match neither branch.
                     when (intent.getIntExtra("state", -1)) {
-                        0 -> if (TYPE_DEVICE == 2) {
+                        0 -> if (TYPE_DEVICE == Constants.TYPE_HEAD_PHONE) {
                             checker()
                         }
 
@@ -213,7 +214,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
 
                         BluetoothAdapter.STATE_OFF -> {
                             Log.d("TAG==", "Bluetooth turned off")
-                            if (TYPE_DEVICE == 2) {
+                            if (TYPE_DEVICE == Constants.TYPE_HEAD_PHONE) {
                                 checker()
                             }
                         }
@@ -278,24 +279,24 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
         when (view?.id) {
             R.id.lnSlightlyWet -> {
                 handleSlightlyWet()
-                handleLogEvent("ACTION_SELECT_TYPE", typeRemove)
+                handleLogEvent(Constants.ACTION_SELECT_TYPE, typeRemove)
             }
             R.id.lnVeryWet -> {
                 handleVeryWet()
-                handleLogEvent("ACTION_SELECT_TYPE", typeRemove)
+                handleLogEvent(Constants.ACTION_SELECT_TYPE, typeRemove)
             }
             R.id.lnStrongRemove -> {
                 handleStrongRemove()
-                handleLogEvent("ACTION_SELECT_TYPE", typeRemove)
+                handleLogEvent(Constants.ACTION_SELECT_TYPE, typeRemove)
             }
             R.id.btnCleanSpeaker -> {
-                handleLogEvent("ACTION_CLEAN", typeRemove)
+                handleLogEvent(Constants.ACTION_CLEAN, typeRemove)
                 // Must stay in step with the tags requested in handleRequetsInter(): water uses
                 // its own tag, and every other type uses the dust tag.
-                val adsTag = if (typeRemove == "TYPE_WATER") {
-                    "INTER_WATER_REMOVE"
+                val adsTag = if (typeRemove == Constants.TYPE_WATER) {
+                    AdsManager.INTER_WATER_REMOVE
                 } else {
-                    "INTER_DUST_REMOVE"
+                    AdsManager.INTER_DUST_REMOVE
                 }
                 activity?.apply {
                     AdsManager.showInter(
@@ -322,7 +323,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * layout untouched.
      */
     private fun handleCustomInitialUI() {
-        if (typeRemove == "TYPE_WATER") {
+        if (typeRemove == Constants.TYPE_WATER) {
             viewBinding.apply {
                 animWater.playAnimation()
                 animWater.visibility = View.VISIBLE
@@ -336,7 +337,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                 tvVeryWet.text = getString(R.string.very_wet)
                 tvStrongRemove.text = getString(R.string.strong_remove)
             }
-        } else if (typeRemove == "TYPE_DUST") {
+        } else if (typeRemove == Constants.TYPE_DUST) {
             viewBinding.apply {
                 imgBlackTrans.visibility = View.INVISIBLE
                 animWater.visibility = View.INVISIBLE
@@ -347,7 +348,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                 tvVeryWet.text = getString(R.string.very_dust)
                 tvStrongRemove.text = getString(R.string.strong_remove)
             }
-        } else if (typeRemove == "TYPE_VIBRATE") {
+        } else if (typeRemove == Constants.TYPE_VIBRATE) {
             viewBinding.apply {
                 imgBlackTrans.visibility = View.INVISIBLE
                 animWater.visibility = View.INVISIBLE
@@ -370,17 +371,17 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
 
     private fun handleRequetsInter() {
         context?.apply {
-            if (typeRemove == "TYPE_WATER") {
+            if (typeRemove == Constants.TYPE_WATER) {
                 AdsManager.requestInter(
                     this,
                     viewLifecycleOwner,
-                    "INTER_WATER_REMOVE"
+                    AdsManager.INTER_WATER_REMOVE
                 )
             } else {
                 AdsManager.requestInter(
                     this,
                     viewLifecycleOwner,
-                    "INTER_DUST_REMOVE"
+                    AdsManager.INTER_DUST_REMOVE
                 )
             }
         }
@@ -398,10 +399,10 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
         }
         startActivity(
             Intent(context, AutoCleaningActivityV2::class.java).putExtra(
-                "SELECT_TYPE", selectType
+                Constants.SELECT_TYPE, selectType
             )
                 .putExtra(
-                    "TYPE_REMOVE", typeRemove
+                    Constants.TYPE_REMOVE, typeRemove
                 )
         )
     }
@@ -414,10 +415,10 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      */
     private fun handleLogEvent(action: String, logType: String) {
         when (action) {
-            "ACTION_SELECT_TYPE" -> {
+            Constants.ACTION_SELECT_TYPE -> {
                 val logAction = convertTypeRankType()
                 when (logType) {
-                    "TYPE_WATER" -> {
+                    Constants.TYPE_WATER -> {
                         AnalyticsUtil.logEvent("water_type_$logAction")
                     }
                     else -> {
@@ -425,59 +426,59 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                     }
                 }
             }
-            "ACTION_CLEAN" -> {
+            Constants.ACTION_CLEAN -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_clean")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEAN)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_clean")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEAN)
                     }
                 }
             }
-            "ACTION_PLUGIN" -> {
+            Constants.ACTION_PLUGIN -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_plugin")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_PLUGIN)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_plugin")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_PLUGIN)
                     }
                 }
             }
-            "ACTION_HEADPHONE" -> {
+            Constants.ACTION_HEADPHONE -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_headphone")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_HEADPHONE)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_headphone")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_HEADPHONE)
                     }
                 }
             }
-            "ACTION_SPEAKER" -> {
+            Constants.ACTION_SPEAKER -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_speaker")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SPEAKER)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_speaker")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SPEAKER)
                     }
                 }
             }
-            "ACTION_CLEAN_STOP" -> {
+            Constants.ACTION_CLEAN_STOP -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_cleaning_stop")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEANING_STOP)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_cleaning_stop")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEANING_STOP)
                     }
                 }
             }
-            "ACTION_CLEAN_PAUSE" -> {
+            Constants.ACTION_CLEAN_PAUSE -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
+                    Constants.TYPE_WATER -> {
                         AnalyticsUtil.logEvent("water_cleaning_pause_pause")
                     }
                     else -> {
@@ -485,9 +486,9 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                     }
                 }
             }
-            "ACTION_CLEAN_CONTINUE" -> {
+            Constants.ACTION_CLEAN_CONTINUE -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
+                    Constants.TYPE_WATER -> {
                         AnalyticsUtil.logEvent("water_cleaning_pause_continue")
                     }
                     else -> {
@@ -495,113 +496,113 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                     }
                 }
             }
-            "ACTION_MANUAL" -> {
+            Constants.ACTION_MANUAL -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL)
                     }
                 }
             }
-            "ACTION_MANUAL_AGAIN" -> {
+            Constants.ACTION_MANUAL_AGAIN -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_again")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_AGAIN)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_again")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_AGAIN)
                     }
                 }
             }
-            "ACTION_MANUAL_CLEANING" -> {
+            Constants.ACTION_MANUAL_CLEANING -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_cleaning")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CLEANING)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_cleaning")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CLEANING)
                     }
                 }
             }
-            "ACTION_MANUAL_CLEAN" -> {
+            Constants.ACTION_MANUAL_CLEAN -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_clean")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CLEAN)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_clean")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CLEAN)
                     }
                 }
             }
-            "ACTION_MANUAL_CONTINUE" -> {
+            Constants.ACTION_MANUAL_CONTINUE -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_continue")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_CONTINUE)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_continue")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_CONTINUE)
                     }
                 }
             }
-            "ACTION_MANUAL_STOP" -> {
+            Constants.ACTION_MANUAL_STOP -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_stop")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_STOP)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_stop")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_STOP)
                     }
                 }
             }
-            "ACTION_CLEANING" -> {
+            Constants.ACTION_CLEANING -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_cleaning")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_CLEANING)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_cleaning")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_CLEANING)
                     }
                 }
             }
-            "ACTION_SUCCESS" -> {
+            Constants.ACTION_SUCCESS -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_success")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_success")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS)
                     }
                 }
             }
-            "ACTION_MANUAL_SUCCESS" -> {
+            Constants.ACTION_MANUAL_SUCCESS -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_manual_success")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_MANUAL_SUCCESS)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_manual_success")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_MANUAL_SUCCESS)
                     }
                 }
             }
-            "ACTION_SUCCESS_CLEAN" -> {
+            Constants.ACTION_SUCCESS_CLEAN -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_success_clean")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS_CLEAN)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_success_clean")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS_CLEAN)
                     }
                 }
             }
-            "ACTION_SUCCESS_HOME" -> {
+            Constants.ACTION_SUCCESS_HOME -> {
                 when (logType) {
-                    "TYPE_WATER" -> {
-                        AnalyticsUtil.logEvent("water_success_home")
+                    Constants.TYPE_WATER -> {
+                        AnalyticsUtil.logEvent(AnalyticsUtil.WATER_SUCCESS_HOME)
                     }
                     else -> {
-                        AnalyticsUtil.logEvent("dusk_success_home")
+                        AnalyticsUtil.logEvent(AnalyticsUtil.DUSK_SUCCESS_HOME)
                     }
                 }
             }
@@ -632,7 +633,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * twice.
      */
     private fun showDialog() {
-        handleLogEvent("ACTION_PLUGIN", typeRemove)
+        handleLogEvent(Constants.ACTION_PLUGIN, typeRemove)
         activity?.apply {
             if (!isFinishing && !isDestroyed) {
                 if (dialogHeadSet != null && !dialogHeadSet!!.isShowing) {
@@ -648,8 +649,8 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      */
     private fun handleHeadPhone() {
         isClickHeadPhone = false
-        TYPE_DEVICE = 2
-        if (typeRemove == "TYPE_WATER") {
+        TYPE_DEVICE = Constants.TYPE_HEAD_PHONE
+        if (typeRemove == Constants.TYPE_WATER) {
             viewBinding.imgDevicesRemove.setImageResource(R.drawable.img_head_phone_dialog)
         } else {
             viewBinding.imgDevicesRemove.setImageResource(R.drawable.img_head_phone_dust)
@@ -660,9 +661,9 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      * Switching back to 1 stops the receivers from re-running checker().
      */
     private fun handleCleanSpeaker() {
-        handleLogEvent("ACTION_SPEAKER", typeRemove)
-        TYPE_DEVICE = 1
-        if (typeRemove == "TYPE_WATER") {
+        handleLogEvent(Constants.ACTION_SPEAKER, typeRemove)
+        TYPE_DEVICE = Constants.TYPE_SPEAKER
+        if (typeRemove == Constants.TYPE_WATER) {
             viewBinding.imgDevicesRemove.setImageResource(R.drawable.img_water_core_remove)
         } else {
             viewBinding.imgDevicesRemove.setImageResource(R.drawable.img_dust_remove)

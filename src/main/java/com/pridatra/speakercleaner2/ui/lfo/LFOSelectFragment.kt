@@ -16,6 +16,7 @@ import com.pridatra.speakercleaner2.model.Language
 import com.pridatra.speakercleaner2.ui.activity.HomeActivityV2
 import com.pridatra.speakercleaner2.ui.callback.LFOSelectLanguage
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.LanguageUtils
 import com.pridatra.speakercleaner2.utils.NativeUtils
 import com.pridatra.speakercleaner2.utils.navigateSafe
@@ -54,7 +55,7 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
         // Handle the incoming arguments
         arguments?.let {
             // A missing key reads as 0, the first row, and the index must be within listData.
-            val selectedIndex = it.getInt("KEY_SELECT_POSITION")
+            val selectedIndex = it.getInt(Constants.KEY_SELECT_POSITION)
             lfoAdapter?.apply {
                 updateUiSelect(this.listData[selectedIndex])
             }
@@ -81,9 +82,9 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
 
     override fun onResume() {
         super.onResume()
-        val y = arguments?.getInt("KEY_SCROLL_Y")?:0
+        val y = arguments?.getInt(Constants.KEY_SCROLL_Y)?:0
         // Applied once: a later resume keeps the list where it is.
-        arguments?.remove("KEY_SCROLL_Y")
+        arguments?.remove(Constants.KEY_SCROLL_Y)
         // Posted so the scroll runs after the list has laid out, since before that there is
         // nothing to scroll. The offset defaults to 0.
         viewBinding.recyclerView.post {
@@ -134,7 +135,7 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
             // picked.
             if (languageSelected != null) {
                 activity?.let { it -> LanguageUtils.changeLang(languageSelected.code, it) }
-                AnalyticsUtil.logEvent("language_fo_save_click")
+                AnalyticsUtil.logEvent(AnalyticsUtil.LANGUAGE_FO_SAVE_CLICK)
                 navigate()
 
             } else {

@@ -13,6 +13,7 @@ import com.pridatra.speakercleaner2.model.Language
 import com.pridatra.speakercleaner2.ui.activity.HomeActivityV2
 import com.pridatra.speakercleaner2.ui.callback.LFOSelectLanguage
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants
 import com.pridatra.speakercleaner2.utils.LanguageUtils
 import com.pridatra.speakercleaner2.utils.NativeUtils
 import com.pridatra.speakercleaner2.utils.navigateSafe
@@ -44,7 +45,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
         if (AppConfigManager.getInstance()?.languageCode.orEmpty().isNotEmpty()) {
             context?.let { LanguageUtils.loadLocale(it) }
         } else {
-            AnalyticsUtil.logEvent("language_fo_open")
+            AnalyticsUtil.logEvent(AnalyticsUtil.LANGUAGE_FO_OPEN)
         }
         AnalyticsUtil.logEvent("LFOFragment")
         setNativeAd()
@@ -112,7 +113,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
                 activity?.apply {
                     LanguageUtils.changeLang(it.code, this)
                 }
-                AnalyticsUtil.logEvent("language_fo_save_click")
+                AnalyticsUtil.logEvent(AnalyticsUtil.LANGUAGE_FO_SAVE_CLICK)
                 navigate()
                 return@setOnClickListener
             }
@@ -187,8 +188,8 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
 
     private fun navigateToSelect(languagePosition: Int, scrollY: Int) {
         val navigate = Bundle()
-        navigate.putInt("KEY_SELECT_POSITION", languagePosition)
-        navigate.putInt("KEY_SCROLL_Y", scrollY)
+        navigate.putInt(Constants.KEY_SELECT_POSITION, languagePosition)
+        navigate.putInt(Constants.KEY_SCROLL_Y, scrollY)
         findNavController().navigateSafe(
             R.id.action_lfoFragment_to_LFOSelectFragment, navigate
         )

@@ -58,7 +58,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtil.logEvent("onboarding1_next_view")
+        AnalyticsUtil.logEvent(AnalyticsUtil.ONBOARDING1_NEXT_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

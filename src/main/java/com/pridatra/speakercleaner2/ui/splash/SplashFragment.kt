@@ -35,6 +35,7 @@ import com.pridatra.speakercleaner2.local.prefernces.AppConfigManager
 import com.pridatra.speakercleaner2.ui.activity.HomeActivityV2
 import com.pridatra.speakercleaner2.utils.AdsManager
 import com.pridatra.speakercleaner2.utils.AnalyticsUtil
+import com.pridatra.speakercleaner2.utils.Constants.AdsRemoteKey
 import com.pridatra.speakercleaner2.utils.LanguageUtils
 import com.pridatra.speakercleaner2.utils.NativeUtils
 import com.pridatra.speakercleaner2.utils.gone
@@ -230,7 +231,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         configManager = AppConfigManager.getInstance()
         NativeUtils.requestNativeOnValid(isValid = true)
         NativeUtils.resetNative()
-        AnalyticsUtil.logEvent("splash_open")
+        AnalyticsUtil.logEvent(AnalyticsUtil.SPLASH_OPEN)
         initRemoteConfig()
         handleBack()
     }
@@ -278,53 +279,53 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
      */
     private fun setRemoteConfig(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
         configManager?.apply {
-            isShowAppOpen = mFirebaseRemoteConfig.getBoolean("app_open_resume")
-            isNativeFullScreenAutoScroll = mFirebaseRemoteConfig.getBoolean("auto_scroll_full_screen")
-            isShowBannerSplash = mFirebaseRemoteConfig.getBoolean("banner_splash")
-            isShowInterOnboarding = mFirebaseRemoteConfig.getBoolean("inter_onboarding")
-            isShowInterSplash = mFirebaseRemoteConfig.getBoolean("inter_splash")
-            isShowNativeFullScreen = mFirebaseRemoteConfig.getBoolean("native_full_screen")
-            isShowNativeLanguage = mFirebaseRemoteConfig.getBoolean("native_language")
-            isShowNativeLanguageDup = mFirebaseRemoteConfig.getBoolean("native_language_s2")
-            isShowNativeLanguage2f = mFirebaseRemoteConfig.getBoolean("native_language_2f")
-            isShowNativeLanguageDup2f = mFirebaseRemoteConfig.getBoolean("native_language_s2_2f")
-            isShowNativePermission = mFirebaseRemoteConfig.getBoolean("native_permission")
-            isShowNativePermission = mFirebaseRemoteConfig.getBoolean("native_permission")
-            isShowNativePermission = mFirebaseRemoteConfig.getBoolean("native_permission")
-            isLanguageReopen = mFirebaseRemoteConfig.getBoolean("language_reopen")
-            isOnBoardingReopen = mFirebaseRemoteConfig.getBoolean("onboarding_reopen")
-            isPermissionReopen = mFirebaseRemoteConfig.getBoolean("permission_reopen")
-            disableBack = mFirebaseRemoteConfig.getBoolean("Disable_back")
-            isShowNativeOnboarding = mFirebaseRemoteConfig.getBoolean("native_onboarding")
+            isShowAppOpen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.APPOPEN_RESUME)
+            isNativeFullScreenAutoScroll = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.AUTO_SCROLL_FULL_SCREEN)
+            isShowBannerSplash = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.BANNER_SPLASH)
+            isShowInterOnboarding = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_ONBOARDING)
+            isShowInterSplash = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_SPLASH)
+            isShowNativeFullScreen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_FULL_SCREEN)
+            isShowNativeLanguage = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE)
+            isShowNativeLanguageDup = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_DUP)
+            isShowNativeLanguage2f = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_2f)
+            isShowNativeLanguageDup2f = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_DUP_2f)
+            isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
+            isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
+            isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
+            isLanguageReopen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.LANGUAGE_REOPEN)
+            isOnBoardingReopen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.ONBOARDING_REOPEN)
+            isPermissionReopen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.PERMISSION_REOPEN)
+            disableBack = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.DISABLE_BACK)
+            isShowNativeOnboarding = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_ONBOARDING)
             // These three rate and blower counts are stored as raw strings, without parsing.
-            countAppFuntionShowRate = mFirebaseRemoteConfig.getString("rate_save_done")
-            countOutAppShowRate = mFirebaseRemoteConfig.getString("rate_out_app")
-            countShowInterBlower = mFirebaseRemoteConfig.getString("config_inter_blower")
+            countAppFuntionShowRate = mFirebaseRemoteConfig.getString(AdsRemoteKey.CONFIG_APP_FUNCTION_SHOW_RATE)
+            countOutAppShowRate = mFirebaseRemoteConfig.getString(AdsRemoteKey.CONFIG_OUT_APP_SHOW_RATE)
+            countShowInterBlower = mFirebaseRemoteConfig.getString(AdsRemoteKey.Config_Inter_Blower)
             intervalBetWeenInter =
-                mFirebaseRemoteConfig.getLong("interval_between_interstitial")
+                mFirebaseRemoteConfig.getLong(AdsRemoteKey.INTERVAL_BETWEEN_INTER)
             Log.d(
                 "intervalBetWeenInter==",
-                mFirebaseRemoteConfig.getLong("interval_between_interstitial").toString()
+                mFirebaseRemoteConfig.getLong(AdsRemoteKey.INTERVAL_BETWEEN_INTER).toString()
             )
-            isShowBannerCollapHome = mFirebaseRemoteConfig.getBoolean("Banner_collap_home")
-            isShowBannerAll = mFirebaseRemoteConfig.getBoolean("Banner_all")
-            isShowInterHome = mFirebaseRemoteConfig.getBoolean("Inter_home")
-            isShowInterWaterRemove = mFirebaseRemoteConfig.getBoolean("Inter_water_remove")
-            isShowInterDustRemove = mFirebaseRemoteConfig.getBoolean("Inter_dust_remove")
-            isShowInterVibrateRemove = mFirebaseRemoteConfig.getBoolean("Inter_Vibrate_Cleaner")
-            isShowInterBlower = mFirebaseRemoteConfig.getBoolean("Inter_Blower")
-            isShowInterBack = mFirebaseRemoteConfig.getBoolean("Inter_back")
-            isShowNativeHowToUse = mFirebaseRemoteConfig.getBoolean("native_how_to_use")
-            isShowInterCleanAgain = mFirebaseRemoteConfig.getBoolean("Inter_clean_again")
-            isShowNativeExit = mFirebaseRemoteConfig.getBoolean("Native_Exit")
-            isShowUmp = mFirebaseRemoteConfig.getBoolean("enable_ump")
-            isSwipeToPer = mFirebaseRemoteConfig.getBoolean("ob3_swipe_to_per")
+            isShowBannerCollapHome = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.BANNER_COLLAP_HOME)
+            isShowBannerAll = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.BANNER_ALL)
+            isShowInterHome = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_HOME)
+            isShowInterWaterRemove = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_WATER_REMOVE)
+            isShowInterDustRemove = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_DUST_REMOVE)
+            isShowInterVibrateRemove = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_VIBRATE_REMOVE)
+            isShowInterBlower = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_BLOWER)
+            isShowInterBack = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_BACK)
+            isShowNativeHowToUse = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_HOW_TO_USE)
+            isShowInterCleanAgain = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.INTER_CLEAN_AGAIN)
+            isShowNativeExit = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_EXIT)
+            isShowUmp = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.ENABLE_UMP)
+            isSwipeToPer = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.OB3_SWIPE_TO_PER)
             // getLong is narrowed to Int, so values outside the Int range wrap around.
-            configShowInterSound = mFirebaseRemoteConfig.getLong("config_inter_sound").toInt()
-            isShowNativeOnboarding1 = mFirebaseRemoteConfig.getBoolean("Native_OB1")
-            isShowNativeOnboarding2 = mFirebaseRemoteConfig.getBoolean("Native_OB2")
-            isShowNativeOnboarding3 = mFirebaseRemoteConfig.getBoolean("Native_OB3")
-            isShowOnboarding12floor = mFirebaseRemoteConfig.getBoolean("Native_OB1_2F")
+            configShowInterSound = mFirebaseRemoteConfig.getLong(AdsRemoteKey.config_inter_sound).toInt()
+            isShowNativeOnboarding1 = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_ONBOARDING_1)
+            isShowNativeOnboarding2 = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_ONBOARDING_2)
+            isShowNativeOnboarding3 = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_ONBOARDING_3)
+            isShowOnboarding12floor = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.ONBOARDING1_2FLOOR)
 
         }
     }
@@ -472,40 +473,40 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
      */
     private fun handleInitInter() {
         AdsManager.loadInter(
-            "INTER_CLEAN_AGAIN",
+            AdsManager.INTER_CLEAN_AGAIN,
             "YOUR_INTER_CLEAN_AGAIN_AD_UNIT_ID",
             AppConfigManager.getInstance().isShowInterCleanAgain ?: true
         )
         AdsManager.loadInter(
-            "INTER_BACK",
+            AdsManager.INTER_BACK,
             "YOUR_INTER_BACK_AD_UNIT_ID",
             AppConfigManager.getInstance().isShowInterBack ?: true
         )
         AdsManager.loadInter(
-            "INTER_BLOWER",
+            AdsManager.INTER_BLOWER,
             "YOUR_INTER_BLOWER_AD_UNIT_ID",
             AppConfigManager.getInstance().isShowInterBlower ?: true
         )
         AppConfigManager.getInstance().isShowInterHome?.let {
             AdsManager.loadInter(
-                "INTER_HOME",
+                AdsManager.INTER_HOME,
                 "YOUR_INTER_HOME_AD_UNIT_ID",
                 it
             )
         }
         AdsManager.loadInter(
-            "INTER_DUST_REMOVE",
+            AdsManager.INTER_DUST_REMOVE,
             "YOUR_INTER_DUST_REMOVE_AD_UNIT_ID",
             AppConfigManager.getInstance().isShowInterDustRemove ?: true
         )
         AdsManager.loadInter(
-            "INTER_WATER_REMOVE",
+            AdsManager.INTER_WATER_REMOVE,
             "YOUR_INTER_WATER_REMOVE_AD_UNIT_ID",
             AppConfigManager.getInstance().isShowInterWaterRemove ?: true
         )
         AppConfigManager.getInstance().isShowInterVibrateRemove?.let {
             AdsManager.loadInter(
-                "INTER_VIBRATE_CLEAN",
+                AdsManager.INTER_VIBRATE_CLEAN,
                 "YOUR_INTER_VIBRATE_CLEAN_AD_UNIT_ID",
                 it
             )
