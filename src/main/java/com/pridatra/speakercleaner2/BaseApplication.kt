@@ -43,7 +43,7 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     private fun initAppOpenAd(): AppResumeAdHelper {
         // Screens on which the app-open ad must not be shown on resume
-        val classesWithoutAppOpen: MutableList<Class<*>> = java.util.ArrayList()
+        val classesWithoutAppOpen: MutableList<Class<*>> = ArrayList()
         classesWithoutAppOpen.add(AdActivity::class.java)
         classesWithoutAppOpen.add(SplashFragment::class.java)
         // Ads reload after a skipped show only when isShowAppOpen is exactly true; null counts as

@@ -21,11 +21,11 @@ object RatingUtils {
     private fun emailFeedback(context: Context, star: Int) {
         BaseApplication.getAppResumeAdHelper()?.setDisableAppResumeByClickAction()
         val intent = Intent(Intent.ACTION_SEND)
-        intent.setType("text/plain")
+        intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.EMAIL_DEVELOPER)))
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
         // For a 2-star rating the body's second line ends in "(2/5)".
-        var body = "+ " + context.getString(R.string.app_name) +
+        val body = "+ " + context.getString(R.string.app_name) +
                 " \n" + "+ " + context.getString(R.string.rate_stars) + " (" + star + "/5)" +
                 "\n" + "+ " + context.getString(R.string.feedback)
         intent.putExtra(Intent.EXTRA_TEXT, body)

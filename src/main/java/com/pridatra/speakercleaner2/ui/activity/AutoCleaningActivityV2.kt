@@ -183,7 +183,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
         }
 
         //click continue
-        binding.tvContinue.setOnClickListener() {
+        binding.tvContinue.setOnClickListener {
             if (!Helper.isDoubleClick500ms()){
                 handleLogEvent(Constants.ACTION_CLEAN_CONTINUE, typeRemove)
                 resumePlayback()

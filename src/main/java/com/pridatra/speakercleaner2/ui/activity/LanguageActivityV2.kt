@@ -107,7 +107,6 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
                 updateUiSelect(this)
             }
         }
-        lfoAdapter.getLanguageSelected()
     }
 
     override fun onSelectLanguage(language: Language) {
@@ -119,10 +118,9 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
         // This index must be taken before the flag is cleared below. It is -1 when no item was
         // chosen yet, and equals index when the same language is picked again.
         val indexLastChoose =
-            lfoAdapter.listData.indexOfFirst { it.isChoose == true }
-        lfoAdapter.listData.find { it.isChoose == true }?.isChoose = false
-        val languageSelected = language
-        languageSelected.isChoose = true
+            lfoAdapter.listData.indexOfFirst { it.isChoose }
+        lfoAdapter.listData.find { it.isChoose }?.isChoose = false
+        language.isChoose = true
         lfoAdapter.notifyItemChanged(index)
         lfoAdapter.notifyItemChanged(indexLastChoose)
     }

@@ -31,7 +31,7 @@ class PrivacyActivityV2 : BaseActivity<ActivityPrivacyBinding>() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.getItemId()) {
+        when (item.itemId) {
             // The toolbar's home button goes through the back handling, and the superclass result
             // is still returned.
             android.R.id.home -> onBackPressed()

@@ -47,7 +47,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
     private var isClickHeadPhone: Boolean = false
     private var selectType: String = Constants.TYPE_WATER
     private val bannerAdHelper by lazy { initBannerAd() }
-    private var dialogHeadSet: android.app.Dialog? = null
+    private var dialogHeadSet: Dialog? = null
     private var dialogBinding: DialogPluginBinding? = null
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivitySelectTypeRemoveBinding
@@ -101,8 +101,6 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                         }
 
                         1 -> {
-                            if (isClickHeadPhone) {
-                            }
                             // Plugging in a wired headset closes the prompt but does not switch
                             // tabs; the user taps the headphone tab again.
                             dialogHeadSet?.dismiss()
@@ -133,8 +131,6 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                         BluetoothAdapter.STATE_ON -> {
                             Log.d("TAG==", "Bluetooth turned on")
                             dialogHeadSet?.dismiss()
-                            if (isClickHeadPhone) {
-                            }
                         }
 
                         BluetoothAdapter.STATE_OFF -> {
@@ -173,9 +169,9 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         binding.apply {
             handleBack()
             if (selectType == Constants.TYPE_WATER) {
-                txtTitle.setText(getString(R.string.water_remove))
+                txtTitle.setText(R.string.water_remove)
             } else {
-                txtTitle.setText(getString(R.string.dust_remove))
+                txtTitle.setText(R.string.dust_remove)
             }
             vpRemove.adapter = RemovePagerAdapterV2(this@SelectTypeRemoveActivityV2, selectType)
             // Pages change only through the tabs: 0 is speaker, 1 headphone and 2 manual.
@@ -244,7 +240,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             tvSpeaker.setOnClickListener {
                 handleLogEvent(Constants.ACTION_AUTO, selectType)
                 TYPE_DEVICE = Constants.TYPE_SPEAKER
-                vpRemove.setCurrentItem(0)
+                vpRemove.currentItem = 0
                 tvSpeaker.setBackgroundResource(R.drawable.bg_item_tab_select)
                 tvSpeaker.setTextColor(
                     ContextCompat.getColor(
@@ -269,7 +265,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
             tvManual.setOnClickListener {
                 handleLogEvent(Constants.ACTION_MANUAL, selectType)
                 TYPE_DEVICE = Constants.TYPE_SPEAKER
-                vpRemove.setCurrentItem(2)
+                vpRemove.currentItem = 2
                 tvManual.setBackgroundResource(R.drawable.bg_item_tab_select)
                 tvManual.setTextColor(
                     ContextCompat.getColor(this@SelectTypeRemoveActivityV2, R.color.white)
@@ -303,7 +299,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
         // TYPE_DEVICE 2 makes both receivers re-run checker when the headset goes away.
         TYPE_DEVICE = Constants.TYPE_HEAD_PHONE
         binding.apply {
-            vpRemove.setCurrentItem(1)
+            vpRemove.currentItem = 1
             tvHeadphone.setBackgroundResource(R.drawable.bg_item_tab_select)
             tvHeadphone.setTextColor(
                 ContextCompat.getColor(this@SelectTypeRemoveActivityV2, R.color.white)
@@ -403,7 +399,7 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
      * legacy permission as a side effect.
      */
     private fun checker() {
-        var defaultAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
+        val defaultAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 this@SelectTypeRemoveActivityV2,
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -508,13 +504,11 @@ class SelectTypeRemoveActivityV2 : BaseActivity<ActivitySelectTypeRemoveBinding>
                         return
                     }
                     // A missing device list is treated as one connected device
-                    val devices: Int? = bluetoothHeadset?.connectedDevices?.size ?: 1
+                    val devices = bluetoothHeadset?.connectedDevices?.size ?: 1
 
                     // One or more connected headset devices selects the headphone tab; zero shows
                     // the prompt.
-                    if (devices!! >= 1) {
-                        bluetoothHeadset?.connectedDevices?.get(0)?.address
-                        bluetoothHeadset?.connectedDevices?.get(0)?.name
+                    if (devices >= 1) {
                         dialogHeadSet?.dismiss()
                         handleClickHeadphone()
                     } else {

@@ -38,7 +38,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
         return BannerAdHelper(
             this, this, BannerAdConfig(
                 adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                canShowAds = if (AppConfigManager.getInstance().isShowBannerAll == false) false else true,
+                canShowAds = AppConfigManager.getInstance().isShowBannerAll ?: true,
                 canReloadAds = true,
                 adPlacement = "banner_all",
             )
@@ -273,7 +273,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
                 binding.tvBackToHome.visibility = View.VISIBLE
             }
         }
-        (timer as CountDownTimer).start()
+        timer?.start()
     }
 
     private fun strongVibrate() {
@@ -311,7 +311,7 @@ class VibrateCleanerActivityV2 : BaseActivity<ActivityVibrateCleanerBinding>() {
             }
         }
 
-        (timer as CountDownTimer).start()
+        timer?.start()
     }
 
     private fun startVibrateService(mode: Int) {

@@ -55,7 +55,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPermissionBinding {
-        return { inflater, container, attachToParent -> FragmentPermissionBinding.inflate(inflater, container, attachToParent) }
+        return FragmentPermissionBinding::inflate
     }
 
     /**
@@ -138,9 +138,9 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
             val uri =
                 Uri.fromParts(
                     "package",
-                    context?.getPackageName(), null
+                    context?.packageName, null
                 )
-            intent.setData(uri)
+            intent.data = uri
             startActivity(intent)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
@@ -148,25 +148,19 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
     }
 
     private fun handleBack() {
-        val activity = activity
-        if (activity != null) {
-            val onBackPressedDispatcher = activity.getOnBackPressedDispatcher()
-            if (onBackPressedDispatcher != null) {
-                // The callback is created enabled, so it always consumes back presses. When
-                // disableBack is true or null, pressing back does nothing.
-                onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    object : OnBackPressedCallback(true) {
-                        override fun handleOnBackPressed() {
-                            if (AppConfigManager.getInstance().disableBack == false) {
-                                AnalyticsUtil.logEvent("permission_back")
-                                // This ends the whole process, not just the activity.
-                                exitProcess(0)
-                            }
-                        }
-                    })
-            }
-        }
+        // The callback is created enabled, so it always consumes back presses. When
+        // disableBack is true or null, pressing back does nothing.
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (AppConfigManager.getInstance().disableBack == false) {
+                        AnalyticsUtil.logEvent("permission_back")
+                        // This ends the whole process, not just the activity.
+                        exitProcess(0)
+                    }
+                }
+            })
     }
 
     override fun onResume() {
@@ -202,7 +196,7 @@ class PermissionFragmentV2 : BaseFragment<FragmentPermissionBinding>() {
      * required on both. requireContext() throws if the fragment is detached.
      */
     private fun checkBluetoothPermissions(): Boolean {
-        var hasBluetoothMainPermission = false
+        val hasBluetoothMainPermission: Boolean
         val hasBluetoothAdminPermission: Boolean
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             hasBluetoothMainPermission = ActivityCompat.checkSelfPermission(

@@ -636,8 +636,8 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
         handleLogEvent(Constants.ACTION_PLUGIN, typeRemove)
         activity?.apply {
             if (!isFinishing && !isDestroyed) {
-                if (dialogHeadSet != null && !dialogHeadSet!!.isShowing) {
-                    dialogHeadSet!!.show()
+                if (dialogHeadSet?.isShowing == false) {
+                    dialogHeadSet?.show()
                 }
             }
         }
@@ -748,8 +748,6 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
                     }
                     count = bluetoothHeadset?.connectedDevices?.size ?: 1
                     if (count >= 1) {
-                        bluetoothHeadset?.connectedDevices?.get(0)?.address.toString()
-                        bluetoothHeadset?.connectedDevices?.get(0)?.name.toString()
                         dialogHeadSet?.dismiss()
                     } else {
                         showDialog()
@@ -776,7 +774,7 @@ class SpeakerRemoveFragment : BaseFragment<FragmentAutoRemoveBinding>(), View.On
      */
     private fun isWiredHeadsetConnected(): Boolean {
         val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val audioDevices: Array<out AudioDeviceInfo>? =
                 audioManager?.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
             if (audioDevices != null) {

@@ -2,6 +2,7 @@ package com.pridatra.speakercleaner2.ui.lfo
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,13 +27,7 @@ import kotlin.system.exitProcess
  */
 abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLfoBinding
-        = { inflater, parent, attachToParent ->
-            FragmentLfoBinding.inflate(
-                inflater,
-                parent,
-                attachToParent
-            )
-        }
+        = FragmentLfoBinding::inflate
 
     override fun onResume() {
         super.onResume()
@@ -82,7 +77,7 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
      * POST_NOTIFICATIONS from Android 13 must all be granted.
      */
     protected fun checkPermission(): Boolean {
-        val recordCheck = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        val recordCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT)
         } else {
             ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH)
@@ -90,7 +85,7 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
         }
 
         val bluetoothAdminCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_ADMIN)
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notificationCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
             return recordCheck == PackageManager.PERMISSION_GRANTED && bluetoothAdminCheck == PackageManager.PERMISSION_GRANTED  && notificationCheck == PackageManager.PERMISSION_GRANTED
         }

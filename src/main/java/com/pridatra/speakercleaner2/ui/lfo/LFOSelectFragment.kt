@@ -134,7 +134,7 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
             // Navigation proceeds either way, and the app language changes only when one was
             // picked.
             if (languageSelected != null) {
-                activity?.let { it -> LanguageUtils.changeLang(languageSelected.code, it) }
+                activity?.let { LanguageUtils.changeLang(languageSelected.code, it) }
                 AnalyticsUtil.logEvent(AnalyticsUtil.LANGUAGE_FO_SAVE_CLICK)
                 navigate()
 
@@ -150,7 +150,7 @@ class LFOSelectFragment : BaseLFOFragment(), LFOSelectLanguage {
         // shows only when permissions are missing and that step is unfinished or reopened.
         if(AppConfigManager.getInstance().isOnboardingComplete == false || AppConfigManager.getInstance().isOnBoardingReopen == true) {
              findNavController().navigateSafe(R.id.action_LFOSelectFragment_to_onboardingFragment)
-        } else if(checkPermission() == false && (AppConfigManager.getInstance().isPermissionComplete == false|| AppConfigManager.getInstance().isPermissionReopen == true))  {
+        } else if(!checkPermission() && (AppConfigManager.getInstance().isPermissionComplete == false|| AppConfigManager.getInstance().isPermissionReopen == true))  {
             findNavController().navigateSafe(R.id.action_LFOSelectFragment_to_permissionFragment)
         }
 

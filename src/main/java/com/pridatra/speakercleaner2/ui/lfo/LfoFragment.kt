@@ -30,8 +30,8 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
             activity,
             this,
             NativeAdConfig(
-                if (AppConfigManager.getInstance()?.isShowNativeLanguage2f == true) "" else "ca-app-pub-0000000000000000/0000000000",
-                canShowAds = AppConfigManager.getInstance()?.isShowNativeLanguage == true,
+                if (AppConfigManager.getInstance().isShowNativeLanguage2f == true) "" else "ca-app-pub-0000000000000000/0000000000",
+                canShowAds = AppConfigManager.getInstance().isShowNativeLanguage == true,
                 canReloadAds = true,
                 layoutNative = R.layout.layout_native_big,
                 trackingName = "native_language"
@@ -42,7 +42,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
         super.onViewBindingCreated(savedInstanceState)
         // A non-empty saved code means a language was chosen earlier, so that locale is applied
         // again. Otherwise this counts as the first open.
-        if (AppConfigManager.getInstance()?.languageCode.orEmpty().isNotEmpty()) {
+        if (AppConfigManager.getInstance().languageCode.orEmpty().isNotEmpty()) {
             context?.let { LanguageUtils.loadLocale(it) }
         } else {
             AnalyticsUtil.logEvent(AnalyticsUtil.LANGUAGE_FO_OPEN)
@@ -64,10 +64,10 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
             if (contentAd != null) {
                 nativeAdHelper?.requestAds(NativeAdParam.Ready(contentAd))
             } else {
-                // The layout is hidden only when the flag is explicitly false. A missing config
-                // instance keeps it visible.
+                // The layout is hidden only when the flag is explicitly false; a null flag keeps it
+                // visible.
                 viewBinding.layoutAdNative.visibility =
-                    if (AppConfigManager.getInstance()?.isShowNativeLanguage == false) View.INVISIBLE else View.VISIBLE
+                    if (AppConfigManager.getInstance().isShowNativeLanguage == false) View.INVISIBLE else View.VISIBLE
                 nativeAdHelper?.requestAds(NativeAdParam.Request.create())
             }
         }
@@ -79,12 +79,12 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
             } else if (isShowPermission()) {
                 NativeUtils.requestNativePermission(c)
             }
-            if (AppConfigManager.getInstance()?.isShowNativeLanguageDup2f == true) {
+            if (AppConfigManager.getInstance().isShowNativeLanguageDup2f == true) {
                 NativeUtils.requestLFO2Alternate(
                     c,
                     "",
                     "ca-app-pub-0000000000000000/0000000000"
-                ) { AppConfigManager.getInstance()?.isShowNativeLanguageDup == true }
+                ) { AppConfigManager.getInstance().isShowNativeLanguageDup == true }
             } else {
                 NativeUtils.requestNativeLFO2(c)
             }
@@ -92,18 +92,17 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
     }
 
     /**
-     * Compared with == false / == true, so a null config instance counts as neither incomplete nor
-     * reopen, and onboarding is skipped.
+     * Compared with == false / == true, so a null flag counts as neither incomplete nor reopen.
      */
     private fun isShowOnBoarding(): Boolean =
-        AppConfigManager.getInstance()?.isOnboardingComplete == false
-                || AppConfigManager.getInstance()?.isOnBoardingReopen == true
+        AppConfigManager.getInstance().isOnboardingComplete == false
+                || AppConfigManager.getInstance().isOnBoardingReopen == true
 
     /**
      * Never shown once checkPermission() passes, whatever the config flags say.
      */
     private fun isShowPermission(): Boolean =
-        !checkPermission() && (AppConfigManager.getInstance()?.isPermissionComplete == false || AppConfigManager.getInstance()?.isPermissionReopen == true)
+        !checkPermission() && (AppConfigManager.getInstance().isPermissionComplete == false || AppConfigManager.getInstance().isPermissionReopen == true)
 
     private fun initListener() {
         viewBinding.imgChooseLanguage.setOnClickListener {
@@ -146,7 +145,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
     private fun initAdapter() {
         lfoAdapter?.registerListener(this)
         viewBinding.recyclerView.adapter = this@LfoFragment.lfoAdapter
-        val code = AppConfigManager.getInstance()?.languageCode
+        val code = AppConfigManager.getInstance().languageCode
         // The confirm button is enabled only when a code was saved earlier. Otherwise a selection
         // in onSelectLanguage enables it.
         if (!code.isNullOrEmpty()) {
@@ -155,7 +154,7 @@ class LfoFragment : BaseLFOFragment(), LFOSelectLanguage {
             viewBinding.imgChooseLanguage.alpha = 1f
             lfoAdapter?.let { adapter ->
                 val mLanguage = adapter.getLanguageSelectedByCode(
-                    AppConfigManager.getInstance()?.languageCode ?: "en"
+                    AppConfigManager.getInstance().languageCode ?: "en"
                 )
                 if (mLanguage != null) {
                     val position = lfoAdapter?.listData?.indexOf(mLanguage)

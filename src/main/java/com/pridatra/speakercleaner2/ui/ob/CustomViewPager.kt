@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager
 class CustomViewPager : ViewPager {
     private var isPagingEnabled = true
 
-    constructor(context: Context?) : super(context!!)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return isPagingEnabled && super.onTouchEvent(event)

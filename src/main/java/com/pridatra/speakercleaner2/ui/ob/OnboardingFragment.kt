@@ -83,7 +83,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
         }
         setupViewPager()
         activity?.onBackPressedDispatcher?.addCallback(
-            this@OnboardingFragment.viewLifecycleOwner,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // A null disableBack also leaves back consumed without finishing. The callback
@@ -100,8 +100,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(), RemovePage
      * reopen. A null isPermissionComplete or isPermissionReopen counts as false here.
      */
     private fun isShowPermission(): Boolean {
-        return checkPermission().not() && (false == AppConfigManager.getInstance().isPermissionComplete
-                || true == AppConfigManager.getInstance().isPermissionReopen)
+        return checkPermission().not() && (AppConfigManager.getInstance().isPermissionComplete == false
+                || AppConfigManager.getInstance().isPermissionReopen == true)
     }
 
     private fun navigate() {

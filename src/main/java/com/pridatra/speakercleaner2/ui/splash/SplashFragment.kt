@@ -54,9 +54,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentSplashBinding = { layoutInflater, viewgroup, attachToRoot ->
-        FragmentSplashBinding.inflate(layoutInflater, viewgroup, attachToRoot)
-    }
+    ) -> FragmentSplashBinding = FragmentSplashBinding::inflate
 
     /**
      * Null when read before the fragment is attached.
@@ -79,9 +77,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     }
 
     private fun initBannerAdSplash(): BannerAdHelper? {
-        var bannerAdHelper: BannerAdHelper? = null
-        activity?.let {
-            bannerAdHelper = BannerAdHelper(
+        return activity?.let {
+            BannerAdHelper(
                 it, this, BannerAdConfig(
                     "YOUR_BANNER_SPLASH_AD_UNIT_ID",
                     canShowAds = AppConfigManager.getInstance().isShowBannerSplash == true,
@@ -112,7 +109,6 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                 })
             }
         }
-        return bannerAdHelper
     }
 
     /**
@@ -129,12 +125,11 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     }
 
     private fun initInterstitialAdSplash(): InterstitialAdSplashHelper? {
-        var helper: InterstitialAdSplashHelper? = null
-        activity?.let { activity ->
+        return activity?.let { activity ->
             val isEnableAdsResume =
                 AppConfigManager.getInstance().isShowInterSplash == true
 
-            helper = InterstitialAdSplashHelper(
+            InterstitialAdSplashHelper(
                 activity, this,
                 adsConfig = InterstitialAdSplashConfig(
                     interId = "YOUR_INTER_SPLASH_AD_UNIT_ID",
@@ -180,7 +175,6 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                 })
             }
         }
-        return helper
     }
 
     /**
@@ -289,8 +283,6 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             isShowNativeLanguageDup = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_DUP)
             isShowNativeLanguage2f = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_2f)
             isShowNativeLanguageDup2f = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_LANGUAGE_DUP_2f)
-            isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
-            isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
             isShowNativePermission = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.NATIVE_PERMISSION)
             isLanguageReopen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.LANGUAGE_REOPEN)
             isOnBoardingReopen = mFirebaseRemoteConfig.getBoolean(AdsRemoteKey.ONBOARDING_REOPEN)
