@@ -35,7 +35,7 @@ class AppConfigManager private constructor(context: Context) : Preferences(conte
          * creates the instance itself.
          */
         fun getInstance(): AppConfigManager {
-            return instance ?: throw IllegalStateException("RemoteManager is not initialized. Call initialize() first.")
+            return instance ?: throw IllegalStateException("AppConfigManager is not initialized. Call initialize() first.")
         }
     }
 

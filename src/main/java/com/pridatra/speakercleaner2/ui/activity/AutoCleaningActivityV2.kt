@@ -349,14 +349,14 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             // finishTime is guarded by isRunning, so the success UI and event fire at most once
             // per run.
             finishTime()
-            nexFunction()
+            onPlaybackEnded()
             isPlaying = false
             audioTrack = null
         }
     }
 
     // No-op hook run when playback ends
-    private fun nexFunction() {
+    private fun onPlaybackEnded() {
 
     }
 
@@ -416,7 +416,7 @@ class AutoCleaningActivityV2 : BaseActivity<ActivityCleaningBinding>() {
             audioTrack?.release()
             loudnessEnhancer?.release()
             stopTimer()
-            nexFunction()
+            onPlaybackEnded()
             isPlaying = false
             audioTrack = null
         }

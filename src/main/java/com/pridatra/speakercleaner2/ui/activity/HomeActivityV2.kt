@@ -73,14 +73,14 @@ class HomeActivityV2 : BaseActivity<ActivityHomeBinding>()  {
     /**
      * Clears both interstitial timers to 0 every time the home screen is created.
      */
-    private fun restInter(){
+    private fun resetInter(){
         AppConfigManager.getInstance().timeInterBlower = 0
         AppConfigManager.getInstance().timeInterSound = 0
     }
 
     private fun initViews() {
 
-        restInter()
+        resetInter()
 
         AnalyticsUtil.logEvent(AnalyticsUtil.HOME_VIEW)
         // The lambda is evaluated by NativeUtils; a null config value counts as disabled.

@@ -57,13 +57,13 @@ class LanguageActivityV2 : BaseActivity<ActivityLanguageBinding>(), LFOSelectLan
             finish()
         }
         binding.imgChooseLanguage.setOnClickListener {
-            val languageCode = lfoAdapter.getLanguageSelected()
+            val languageSelected = lfoAdapter.getLanguageSelected()
             // Both branches open the home screen. With no selection the language is simply left
             // unchanged. finishAffinity drops this task's activities, so back does not return
             // here.
-            if (languageCode != null) {
+            if (languageSelected != null) {
                 LanguageUtils.changeLang(
-                    languageCode.code,
+                    languageSelected.code,
                     this@LanguageActivityV2
                 )
                 startActivity(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , RotaryKnobView.RotaryKnobListener , View.OnClickListener {
     companion object {
         private const val TYPE_WATER = "TYPE_WATER"
-        private const val MINUTES_COUNTDOWN = 30.0
+        private const val COUNTDOWN_SECONDS = 30.0
         private const val KEY_TYPE = "TYPE_REMOVE"
         private const val INITIAL_FREQ = 1.0f
         private const val INTER_CLEAN_AGAIN ="INTER_CLEAN_AGAIN"
@@ -52,7 +52,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private var isPlaying = false
     private var isRunning = false
     private var timerValue = 0
-    private var countdownDuration = MINUTES_COUNTDOWN
+    private var countdownDuration = COUNTDOWN_SECONDS
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var sampleRate = Constants.SAMPLE_RATE
     private var frequencyTime = INITIAL_FREQ
@@ -157,7 +157,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private fun generateAndPlayTone() {
         // Each call starts a full 30 second countdown, so Continue and Clean Again begin from the
         // start, not from where playback stopped.
-        countdownDuration = MINUTES_COUNTDOWN
+        countdownDuration = COUNTDOWN_SECONDS
         isPaused = false
         // The samples are always built for 44100 Hz, so a higher playback rate raises the pitch:
         // at 2.0 the rate is 88200 and the tone doubles in pitch.
@@ -235,13 +235,13 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             }
             loudnessEnhancer?.release()
             finishTime()
-            nexFunction()
+            onPlaybackEnded()
             isPlaying = false
             audioTrack = null
         }
     }
 
-    private fun nexFunction() {
+    private fun onPlaybackEnded() {
 
     }
 
@@ -306,7 +306,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             audioTrack?.stop()
             audioTrack?.release()
             stopTimer()
-            nexFunction()
+            onPlaybackEnded()
             isPlaying = false
             audioTrack = null
         }
@@ -324,7 +324,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private fun updateTimerUI() {
         // Progress reaches 100 only when countdownDuration is 0, which takes 30 ticks from the
         // starting 30.0; the tick at 0 then drops it to -1 and ends the timer loop.
-        val progress = ((MINUTES_COUNTDOWN - countdownDuration) / 30.0) * 100
+        val progress = ((COUNTDOWN_SECONDS - countdownDuration) / COUNTDOWN_SECONDS) * 100
         if (progress.toInt() == 100) {
             finishTime()
         }
@@ -459,7 +459,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
             audioTrack?.release()
             loudnessEnhancer?.release()
             stopTimer()
-            nexFunction()
+            onPlaybackEnded()
             isPlaying = false
             audioTrack = null
         }

@@ -77,7 +77,7 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
      * POST_NOTIFICATIONS from Android 13 must all be granted.
      */
     protected fun checkPermission(): Boolean {
-        val recordCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val bluetoothCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT)
         } else {
             ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH)
@@ -87,10 +87,10 @@ abstract class BaseLFOFragment : BaseFragment<FragmentLfoBinding>() {
         val bluetoothAdminCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_ADMIN)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notificationCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
-            return recordCheck == PackageManager.PERMISSION_GRANTED && bluetoothAdminCheck == PackageManager.PERMISSION_GRANTED  && notificationCheck == PackageManager.PERMISSION_GRANTED
+            return bluetoothCheck == PackageManager.PERMISSION_GRANTED && bluetoothAdminCheck == PackageManager.PERMISSION_GRANTED  && notificationCheck == PackageManager.PERMISSION_GRANTED
         }
 
-        return recordCheck == PackageManager.PERMISSION_GRANTED && bluetoothAdminCheck == PackageManager.PERMISSION_GRANTED
+        return bluetoothCheck == PackageManager.PERMISSION_GRANTED && bluetoothAdminCheck == PackageManager.PERMISSION_GRANTED
 
     }
 
