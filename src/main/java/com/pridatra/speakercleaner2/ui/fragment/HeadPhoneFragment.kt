@@ -132,7 +132,7 @@ class HeadPhoneFragment : BaseFragment<FragmentHeadphoneRemoveBinding>(), View.O
     }
 
     private fun interTag(): String =
-        if (typeRemove == Constants.TYPE_WATER) "INTER_WATER_REMOVE" else "INTER_DUST_REMOVE"
+        if (typeRemove == Constants.TYPE_WATER) AdsManager.INTER_WATER_REMOVE else AdsManager.INTER_DUST_REMOVE
 
     private fun handleActionNavigate() {
         if (Helper.isDoubleClick()) return
