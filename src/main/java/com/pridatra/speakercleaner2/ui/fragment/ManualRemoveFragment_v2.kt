@@ -29,18 +29,15 @@ import kotlinx.coroutines.launch
 
 class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , RotaryKnobView.RotaryKnobListener , View.OnClickListener {
     companion object {
-        private const val TYPE_WATER = "TYPE_WATER"
         private const val COUNTDOWN_SECONDS = 30.0
-        private const val KEY_TYPE = "TYPE_REMOVE"
         private const val INITIAL_FREQ = 1.0f
-        private const val INTER_CLEAN_AGAIN ="INTER_CLEAN_AGAIN"
         /**
          * The type goes into the arguments so it is still there when the fragment is recreated;
          * onViewCreated falls back to TYPE_WATER when it is absent.
          */
         fun newInstance(selectType: String): ManualRemoveFragment_v2 {
             val bundle = Bundle()
-            bundle.putString(KEY_TYPE, selectType)
+            bundle.putString(Constants.TYPE_REMOVE, selectType)
             val fragment = ManualRemoveFragment_v2()
             fragment.arguments = bundle
             return fragment
@@ -56,7 +53,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var sampleRate = Constants.SAMPLE_RATE
     private var frequencyTime = INITIAL_FREQ
-    private var typeRemove: String = TYPE_WATER
+    private var typeRemove: String = Constants.TYPE_WATER
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManualRemoveBinding
         = FragmentManualRemoveBinding::inflate
@@ -68,7 +65,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        typeRemove = arguments?.getString(KEY_TYPE ,typeRemove)?:TYPE_WATER
+        typeRemove = arguments?.getString(Constants.TYPE_REMOVE ,typeRemove)?:Constants.TYPE_WATER
         initViews()
     }
 
@@ -89,12 +86,12 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     }
 
     private fun handleRequetsInter() {
-        if (typeRemove == TYPE_WATER) {
+        if (typeRemove == Constants.TYPE_WATER) {
             context?.let { AdsManager.requestInter(it, viewLifecycleOwner, AdsManager.INTER_WATER_REMOVE) }
         } else {
             context?.let { AdsManager.requestInter(it, viewLifecycleOwner, AdsManager.INTER_DUST_REMOVE) }
         }
-        context?.let { AdsManager.requestInter(it, viewLifecycleOwner, INTER_CLEAN_AGAIN) }
+        context?.let { AdsManager.requestInter(it, viewLifecycleOwner, AdsManager.INTER_CLEAN_AGAIN) }
     }
 
     private fun handleUiInitial() {
@@ -374,7 +371,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnCleanSpeaker -> {
-                val typeCode = if (typeRemove == TYPE_WATER) AdsManager.INTER_WATER_REMOVE else AdsManager.INTER_DUST_REMOVE
+                val typeCode = if (typeRemove == Constants.TYPE_WATER) AdsManager.INTER_WATER_REMOVE else AdsManager.INTER_DUST_REMOVE
                 activity?.let {
                     AdsManager.showInter(
                         it,
@@ -419,7 +416,7 @@ class ManualRemoveFragment_v2 : BaseFragment<FragmentManualRemoveBinding>() , Ro
                 if (activity != null) {
                     AdsManager.showInter(
                         requireActivity(),
-                        INTER_CLEAN_AGAIN,
+                        AdsManager.INTER_CLEAN_AGAIN,
                         viewLifecycleOwner, object :AdsManager.AdsListener{
                             override fun onAdClose() {
                                 viewBinding.bgCancelClick.isVisible = true
